@@ -171,9 +171,8 @@ public class Eight  extends Activity{
 			              
 			           }
 			        });
-	        // Tapping the word replays only the narration. duckmusic is left untouched, and this
-	        // tap also re-creates it, so the previous duckmusic instance is overwritten without
-	        // being released.
+	        // Tapping the word replays only the narration. This tap also re-creates duckmusic, so
+	        // the previous duckmusic instance is stopped and released first.
 	        eight.setOnClickListener(new View.OnClickListener()
 			{
 			public void onClick(View v) {
@@ -186,6 +185,12 @@ public class Eight  extends Activity{
 								eightplayer.release();			      				
 								eightplayer= null;
 								
+					        }
+			              if (duckmusic!= null)
+							{
+								duckmusic.stop();
+								duckmusic.release();
+								duckmusic= null;
 					        }
 			              initializeAudio();
 			              eightplayer.start();	  	              

@@ -206,6 +206,11 @@ public class Five extends Activity
 					fiveplayer.release();
 					fiveplayer=null;
 				}		
+				if(frogmusic!=null){
+					frogmusic.stop();
+					frogmusic.release();
+					frogmusic=null;
+				}
 				// Replays only the spoken word. No completion listener is set here, so the frog
 				// sound does not follow and the frogs are left as they are.
 				initializeAudio();
@@ -307,7 +312,8 @@ public class Five extends Activity
 							anifrog3.stop();
 							frog4.clearAnimation();		
 							anifrog4.stop();
-							frog5.clearAnimation();					    						    					
+							frog5.clearAnimation();
+							anifrog5.stop();
 							if(fiveplayer!=null){
 								fiveplayer.stop();						
 								fiveplayer.release();						

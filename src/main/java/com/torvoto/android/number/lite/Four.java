@@ -655,6 +655,11 @@ public class Four extends SimpleBaseGameActivity {
 						fourplayer.release();
 						fourplayer = null;
 					}
+					if (fishmusic != null) {
+						fishmusic.stop();
+						fishmusic.release();
+						fishmusic = null;
+					}
 
 					initializeAudio();
 

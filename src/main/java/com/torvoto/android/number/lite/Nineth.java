@@ -69,10 +69,13 @@ public class Nineth extends Activity {
 					ninepalyer.release();
 					ninepalyer = null;
 				}
+				if (ladybugmusic != null) {
+					ladybugmusic.stop();
+					ladybugmusic.release();
+					ladybugmusic = null;
+				}
 				
 
-				// This also replaces ladybugmusic without releasing the previous instance, so that
-				// earlier player stays allocated until the activity ends.
 				initializeAudio();
 				ninepalyer.start();
 

@@ -2472,6 +2472,11 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 								  seaHorse10.setVisible(false);
 								  scene.unregisterTouchArea(seaHorse10);
 								}
+								if (!seaHorse11.isCollided())
+								{
+								  seaHorse11.setVisible(false);
+								  scene.unregisterTouchArea(seaHorse11);
+								}
 								
 							}
 						});
@@ -2707,23 +2712,23 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 		}
 		if (letter.getName().equals(NumberScenes.SEAHORSE4))
 		{
-	        letter.setPosition(270, 30);
+	        letter.setPosition(280, 30);
 		}
 		if (letter.getName().equals(NumberScenes.SEAHORSE5))
 		{
-	        letter.setPosition(360, 30);
+	        letter.setPosition(370, 30);
 		}
 		if (letter.getName().equals(NumberScenes.SEAHORSE6))
 		{
-	        letter.setPosition(450, 30);
+	        letter.setPosition(460, 30);
 		}
 		if (letter.getName().equals(NumberScenes.SEAHORSE7))
 		{
-	        letter.setPosition(540, 30);
+	        letter.setPosition(550, 30);
 		}
 		if (letter.getName().equals(NumberScenes.SEAHORSE8))
 		{
-	        letter.setPosition(630, 30);
+	        letter.setPosition(640, 30);
 		}
 		if (letter.getName().equals(NumberScenes.SEAHORSE9))
 		{

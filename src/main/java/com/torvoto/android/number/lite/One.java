@@ -578,6 +578,11 @@ Sprite wordone = new Sprite(700,100,moneTextureRegion,mEngine.getVertexBufferObj
   				oneplayer.release();
   				oneplayer = null;
   			}
+			if(houseaudio != null){
+  				houseaudio.stop();
+  				houseaudio.release();
+  				houseaudio = null;
+  			}
   		
 		initializeAudio();
 		oneplayer.start();

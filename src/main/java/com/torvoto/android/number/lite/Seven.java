@@ -52,6 +52,11 @@ public class Seven extends Activity {
 					sevenplayer.release();
 					sevenplayer = null;
 				}
+				if(flowermusic != null){
+					flowermusic.stop();
+					flowermusic.release();
+					flowermusic = null;
+				}
 				// The previous player is stopped and released first, because initializeAudio
 				// overwrites both fields and an unreleased player would keep its native resources.
 				initializeAudio();

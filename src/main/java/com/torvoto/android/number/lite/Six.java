@@ -180,7 +180,7 @@ public class Six extends Activity {
 			}
 		});
 
-		// Replays only the spoken word. The music and animations are left as they are.
+		// Replays only the spoken word. The music stops; the animations are left as they are.
 		six.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -189,6 +189,11 @@ public class Six extends Activity {
 					sixplayer.stop();
 					sixplayer.release();
 					sixplayer = null;
+				}
+				if (spidermusic != null) {
+					spidermusic.stop();
+					spidermusic.release();
+					spidermusic = null;
 				}
 				initializeAudio();
 				sixplayer.start();

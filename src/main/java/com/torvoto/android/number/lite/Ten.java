@@ -258,6 +258,11 @@ public class Ten extends Activity {
 					tenplayer.release();
 					tenplayer = null;
 				}
+				if (candlemusic != null) {
+					candlemusic.stop();
+					candlemusic.release();
+					candlemusic = null;
+				}
 				initializeAudio();
 				tenplayer.start();
 			}

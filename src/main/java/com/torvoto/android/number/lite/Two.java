@@ -727,8 +727,8 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 			}
 		};
 
-		// The word tile only replays the "two" clip. Calling initializeAudio still replaces
-		// elephantaudio as well.
+		// The word tile only replays the "two" clip. initializeAudio replaces elephantaudio as
+		// well, so the old one is stopped and released first.
 		Sprite wordtwo = new Sprite(400, 100, mtwoTextureRegion,
 				mEngine.getVertexBufferObjectManager()) {
 			@Override
@@ -739,6 +739,11 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 						twoplayer.stop();
 						twoplayer.release();
 						twoplayer = null;
+					}
+					if (elephantaudio != null) {
+						elephantaudio.stop();
+						elephantaudio.release();
+						elephantaudio = null;
 					}
 
 					initializeAudio();

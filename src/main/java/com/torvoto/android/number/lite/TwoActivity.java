@@ -104,8 +104,8 @@ public class TwoActivity extends Activity {
 			}
 		});
 
-		// Tapping the word replays only the spoken number; pig sound and animations are left as
-		// they are.
+		// Tapping the word replays only the spoken number; the pig sound stops and the animations
+		// are left as they are.
 		three.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -113,6 +113,11 @@ public class TwoActivity extends Activity {
 					threeplayer.stop();
 					threeplayer.release();
 					threeplayer = null;
+				}
+				if (pigaudio != null) {
+					pigaudio.stop();
+					pigaudio.release();
+					pigaudio = null;
 				}
 				initializeAudio();
 				threeplayer.start();

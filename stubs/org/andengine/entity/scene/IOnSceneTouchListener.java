@@ -1,0 +1,9 @@
+// Stand-in for AndEngine's IOnSceneTouchListener: nothing left out.
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface IOnSceneTouchListener {
+
+	boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent);
+}

@@ -1,0 +1,29 @@
+// Stand-in for AndEngine's TiledTextureRegion: a sheet split into equal tiles, sized as one tile; leaves out the texture and its coordinates.
+package org.andengine.opengl.texture.region;
+
+public class TiledTextureRegion implements ITextureRegion {
+
+	private final float mTileWidth;
+	private final float mTileHeight;
+	private final int mTileCount;
+
+	public TiledTextureRegion(float pSheetWidth, float pSheetHeight, int pColumns, int pRows) {
+		mTileWidth = pSheetWidth / pColumns;
+		mTileHeight = pSheetHeight / pRows;
+		mTileCount = pColumns * pRows;
+	}
+
+	@Override
+	public float getWidth() {
+		return mTileWidth;
+	}
+
+	@Override
+	public float getHeight() {
+		return mTileHeight;
+	}
+
+	public int getTileCount() {
+		return mTileCount;
+	}
+}
