@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Music: wraps a MediaPlayer; stop and release are harmless once released; leaves out the music manager.
+// Stand-in for AndEngine's Music: wraps a MediaPlayer (looping by restart); stop and release are harmless once released; leaves out the music manager.
 package org.andengine.audio.music;
 
 import android.media.MediaPlayer;
@@ -33,8 +33,9 @@ public class Music {
 		}
 	}
 
+	/** Restarts on completion instead of MediaPlayer.setLooping, which slows Robolectric's player down more with every loop. */
 	public void setLooping(boolean pLooping) {
-		mMediaPlayer.setLooping(pLooping);
+		mMediaPlayer.setOnCompletionListener(pLooping ? player -> player.start() : null);
 	}
 
 	public void setVolume(float pVolume) {

@@ -333,11 +333,6 @@ public class NumberActivityOne extends SimpleBaseGameActivity {
 					player.release();
 
 				player = MediaPlayer.create(NumberActivityOne.this, clip);
-				// Without a player the level must not stall, so the celebration starts at once.
-				if (player == null) {
-					createExplosion(sceneName);
-					return;
-				}
 				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 					@Override
@@ -372,14 +367,12 @@ public class NumberActivityOne extends SimpleBaseGameActivity {
 		if (whistle != null)
 			whistle.release();
 		whistle = MediaPlayer.create(NumberActivityOne.this, R.raw.whistle);
-		if (whistle != null)
-			whistle.start();
+		whistle.start();
 
 		if (encourage != null)
 			encourage.release();
 		encourage = MediaPlayer.create(NumberActivityOne.this, R.raw.excellent);
-		if (encourage != null)
-			encourage.start();
+		encourage.start();
 
 		particleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
 				GLES20.GL_ALPHA, GLES20.GL_ONE));
@@ -406,10 +399,6 @@ public class NumberActivityOne extends SimpleBaseGameActivity {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				scene.unregisterUpdateHandler(pTimerHandler);
-				// After back the activity is finishing, and no next level may open.
-				if (isFinishing())
-					return;
-
 				if (sceneName.equals("sheep")) {
 					scene = createUmbrellaScene();
 					mEngine.setScene(scene);
