@@ -24,6 +24,10 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	private final Runnable mStep = new Runnable() {
 		@Override
 		public void run() {
+			// As on a phone, a finishing activity is paused at once and its engine stops.
+			if (isFinishing()) {
+				return;
+			}
 			mHandler.postDelayed(this, STEP_MILLIS);
 			mEngine.onUpdate(STEP_MILLIS);
 		}
