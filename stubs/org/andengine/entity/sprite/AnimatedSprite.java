@@ -10,7 +10,7 @@ public class AnimatedSprite extends Sprite {
 	private int mTileIndex;
 	private long mFrameMillis;
 	private long mMillisInFrame;
-	/** Passes still to play; negative plays forever. */
+	/** Repeats still to play after this pass; negative plays forever. */
 	private int mLoopsLeft;
 	private boolean mAnimationRunning;
 
@@ -24,7 +24,7 @@ public class AnimatedSprite extends Sprite {
 		startAnimation(pFrameDurationEach, -1);
 	}
 
-	/** Plays all tiles pLoopCount times (0: no change) and then stays on the last tile. */
+	/** Plays all tiles once and repeats them pLoopCount times, then stays on the last tile. */
 	public void animate(long pFrameDurationEach, int pLoopCount) {
 		startAnimation(pFrameDurationEach, pLoopCount);
 	}
@@ -44,7 +44,7 @@ public class AnimatedSprite extends Sprite {
 			mMillisInFrame -= mFrameMillis;
 			if (mTileIndex + 1 < mTileCount) {
 				mTileIndex++;
-			} else if (mLoopsLeft < 0 || --mLoopsLeft > 0) {
+			} else if (mLoopsLeft < 0 || mLoopsLeft-- > 0) {
 				mTileIndex = 0;
 			} else {
 				mAnimationRunning = false;
@@ -57,6 +57,6 @@ public class AnimatedSprite extends Sprite {
 		mLoopsLeft = pLoops;
 		mMillisInFrame = 0;
 		mTileIndex = 0;
-		mAnimationRunning = pLoops != 0;
+		mAnimationRunning = true;
 	}
 }

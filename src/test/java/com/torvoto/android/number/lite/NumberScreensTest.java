@@ -1,0 +1,148 @@
+package com.torvoto.android.number.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.andengine.ui.activity.SimpleBaseGameActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+
+/**
+ * The ten number screens: One, Two and Four on the engine, the others plain layouts. What a
+ * screen says is read from its MediaPlayer fields (every clip lasts 500 ms here).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NumberScreensTest {
+
+	private static final Class<?>[] SCREENS = { One.class, Two.class, TwoActivity.class,
+			Four.class, Five.class, Six.class, Seven.class, Eight.class, Nineth.class, Ten.class };
+	private static final int[] WORDS = { R.raw.oneaudio, R.raw.two, R.raw.three, R.raw.four,
+			R.raw.five, R.raw.six, R.raw.seven, R.raw.eight, R.raw.nine, R.raw.ten };
+	private static final int[] ANIMALS = { R.raw.housemusic, R.raw.elephantmusic, R.raw.pig,
+			R.raw.fish, R.raw.frog, R.raw.spider, R.raw.flower, R.raw.ducks, R.raw.ladybug,
+			R.raw.candle };
+	/** The word view of the layout screens; the engine screens have a word sprite instead. */
+	private static final int[] WORD_VIEWS = { 0, 0, R.id.wordthree, 0, R.id.wordfive,
+			R.id.wordsix, R.id.wordseven, R.id.wordeight, R.id.wordnine, R.id.wordten };
+	private static final int[] TILES = { R.id.tone, R.id.ttwo, R.id.tthree, R.id.tfour,
+			R.id.tfive, R.id.tsix, R.id.tseven, R.id.teight, R.id.tnine, R.id.tten };
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() {
+		Host.setUpMedia();
+	}
+
+	private static Activity start(Intent intent) throws Exception {
+		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The screen's MediaPlayer fields whose player is playing. */
+	private static List<MediaPlayer> playing(Activity screen) throws Exception {
+		List<MediaPlayer> players = new ArrayList<>();
+		for (Field field : screen.getClass().getDeclaredFields()) {
+			if (field.getType() == MediaPlayer.class) {
+				field.setAccessible(true);
+				MediaPlayer player = (MediaPlayer) field.get(screen);
+				if (player != null && shadowOf(player).getState() == State.STARTED) {
+					players.add(player);
+				}
+			}
+		}
+		return players;
+	}
+
+	/** The clips that the screen is playing. */
+	private static List<Integer> says(Activity screen) throws Exception {
+		List<Integer> clips = new ArrayList<>();
+		for (MediaPlayer player : playing(screen)) {
+			clips.add(shadowOf(player).getSourceResId());
+		}
+		return clips;
+	}
+
+	/** A tap on the view (layout screens) or at camera point (x, y) (engine screens). */
+	private static void tap(Activity screen, int view, float x, float y) {
+		if (screen instanceof SimpleBaseGameActivity) {
+			Host.tap((SimpleBaseGameActivity) screen, x, y);
+		} else {
+			screen.findViewById(view).performClick();
+		}
+	}
+
+	@Test
+	public void eachNumberScreenSaysItsWordAndItsTileRowOpensTheNext() throws Exception {
+		Activity menu = Robolectric.buildActivity(Menuscreen.class).setup().get();
+		menu.findViewById(R.id.numbers).performClick();
+		Intent next = shadowOf(app).getNextStartedActivity();
+		for (int i = 0; i < SCREENS.length; i++) {
+			Activity screen = start(next);
+			assertSame(SCREENS[i], screen.getClass());
+			assertEquals(Arrays.asList(WORDS[i]), says(screen));
+			int n = (i + 1) % SCREENS.length;
+			tap(screen, TILES[n], 8 + 100 * n + 45, 50);
+			next = shadowOf(app).getNextStartedActivity();
+			assertTrue(screen.isFinishing());
+		}
+		assertEquals(One.class.getName(), next.getComponent().getClassName());
+	}
+
+	/**
+	 * A full replay says the word, then the animal; a tap on the word then stops and releases that
+	 * animal player (issue 13, item 4) and says the word alone.
+	 */
+	@Test
+	public void fullReplaySaysWordThenAnimalAndTheWordStopsTheAnimal() throws Exception {
+		// Frames come at their vsync times, so the view animations of Six and Eight do not run
+		// the clock past the 500 ms clips.
+		ShadowChoreographer.setPaused(true);
+		for (int i = 0; i < SCREENS.length; i++) {
+			Activity screen = start(new Intent(app, SCREENS[i]));
+			Host.advance(600);
+			tap(screen, R.id.contentlayout, 500, 540);
+			assertEquals(SCREENS[i].getSimpleName(), Arrays.asList(WORDS[i]), says(screen));
+			Host.advance(600);
+			List<MediaPlayer> animal = playing(screen);
+			assertEquals(SCREENS[i].getSimpleName(), Arrays.asList(ANIMALS[i]), says(screen));
+			tap(screen, WORD_VIEWS[i], screen instanceof One ? 710 : 410, 110);
+			assertEquals(SCREENS[i].getSimpleName(), State.END, shadowOf(animal.get(0)).getState());
+			assertEquals(SCREENS[i].getSimpleName(), Arrays.asList(WORDS[i]), says(screen));
+		}
+	}
+
+	/** Five's own tile restarts frog 5 with the others on a second replay (issue 13, item 3). */
+	@Test
+	public void fivesTileReplayRestartsFrogFive() throws Exception {
+		Activity five = start(new Intent(app, Five.class));
+		AnimationDrawable frog5 = (AnimationDrawable) five.findViewById(R.id.frog5).getBackground();
+		five.findViewById(R.id.tfive).performClick();
+		Host.advance(400);
+		assertNotSame(frog5.getFrame(0), frog5.getCurrent());
+		five.findViewById(R.id.tfive).performClick();
+		assertTrue(frog5.isRunning());
+		assertSame(frog5.getFrame(0), frog5.getCurrent());
+	}
+}
