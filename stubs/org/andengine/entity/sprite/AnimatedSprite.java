@@ -29,10 +29,6 @@ public class AnimatedSprite extends Sprite {
 		startAnimation(pFrameDurationEach, pLoopCount);
 	}
 
-	public int getCurrentTileIndex() {
-		return mTileIndex;
-	}
-
 	@Override
 	public void onUpdate(long pMillisElapsed) {
 		super.onUpdate(pMillisElapsed);

@@ -44,28 +44,40 @@ import org.andengine.util.debug.Debug;
 
 /**
  * First match level: the child drags ONE, TWO and THREE onto the slots above the boxes with that
- * many sweets, then FOUR, FIVE and SIX, and goes on to MatchSix.
+ * many sweets, then FOUR, FIVE and SIX, and goes on to MatchSix. MatchEight plays the same game
+ * with its own numbers.
  */
 public class MatchOne extends SimpleBaseGameActivity{
 	private static final int CAMERA_WIDTH = 1000;
 	private static final int CAMERA_HEIGHT = 580;
+	// Slots stand at these x, each above its box; the pieces start at these x, at y 480.
+	private static final float[] SLOT_X={170,450,720};
+	private static final float[] HOME_X={180,480,750};
 	Scene scene;
 
 	TiledTextureRegion mStarTextureRegion;
 	AnimatedSprite stars;
 	TextureRegion mBgTexture;
 
-	ITextureRegion mOneTextureRegion,mTwoTextureRegion,mThreeTextureRegion,mBox1TextureRegion,mBox2TextureRegion,mBox3TextureRegion,
-	mNumber1TextureRegion;
+	// For each of the two rounds: the slot names left to right, the boxes below them and the clips
+	// they say; the pieces left to right, shuffled against the slots, and their images; the slot
+	// image, and where a matched piece snaps inside its slot.
+	String[][] slotNames={{NumberScenes.ONE,NumberScenes.TWO,NumberScenes.THREE},{NumberScenes.FOUR,NumberScenes.FIVE,NumberScenes.SIX}};
+	String[][] boxFiles={{"donut1.png","cupcake2.png","donut3.png"},{"candy4.png","lolipop5.png","candy6.png"}};
+	int[][] clips={{R.raw.oneaudio,R.raw.two,R.raw.three},{R.raw.four,R.raw.five,R.raw.six}};
+	String[][] pieceNames={{NumberScenes.TWO,NumberScenes.ONE,NumberScenes.THREE},{NumberScenes.SIX,NumberScenes.FOUR,NumberScenes.FIVE}};
+	String[][] pieceFiles={{"two.png","one.png","three.png"},{"six.png","four.png","five.png"}};
+	String[] slotFiles={"number1.png","number3.png"};
+	float[][] snaps={{50,33},{50,35}};
 
-	ITextureRegion mFourTextureRegion,mFiveTextureRegion,mSixTextureRegion,mBox4TextureRegion,mBox5TextureRegion,mBox6TextureRegion,
-	mNumberOneTextureRegion;
+	ITextureRegion[][] mBoxTextureRegions=new ITextureRegion[2][3];
+	ITextureRegion[][] mPieceTextureRegions=new ITextureRegion[2][3];
+	ITextureRegion[] mSlotTextureRegions=new ITextureRegion[2];
 
-	// The slots of the round on screen, left to right, and the clips they say.
-	Number number1,number2,number3;
-	int[] clips;
-	int matchOneCount=0;
-	int matchTwoCount=0;
+	// The round on screen (0 or 1), its slots left to right and its matches so far.
+	int round;
+	Number[] numbers;
+	int matchCount;
 	MediaPlayer starplayer,player;
 
 	@Override
@@ -90,21 +102,13 @@ public class MatchOne extends SimpleBaseGameActivity{
 		mBitmapTextureAtlas.load();
 
 		try {
-			mOneTextureRegion = loadRegion("one.png");
-			mTwoTextureRegion = loadRegion("two.png");
-			mThreeTextureRegion = loadRegion("three.png");
-			mBox1TextureRegion = loadRegion("donut1.png");
-			mBox2TextureRegion = loadRegion("cupcake2.png");
-			mBox3TextureRegion = loadRegion("donut3.png");
-			mNumber1TextureRegion = loadRegion("number1.png");
-
-			mFourTextureRegion = loadRegion("four.png");
-			mFiveTextureRegion = loadRegion("five.png");
-			mSixTextureRegion = loadRegion("six.png");
-			mBox4TextureRegion = loadRegion("candy4.png");
-			mBox5TextureRegion = loadRegion("lolipop5.png");
-			mBox6TextureRegion = loadRegion("candy6.png");
-			mNumberOneTextureRegion = loadRegion("number3.png");
+			for(int r=0;r<2;r++){
+				mSlotTextureRegions[r] = loadRegion(slotFiles[r]);
+				for(int i=0;i<3;i++){
+					mBoxTextureRegions[r][i] = loadRegion(boxFiles[r][i]);
+					mPieceTextureRegions[r][i] = loadRegion(pieceFiles[r][i]);
+				}
+			}
 		} catch (IOException e) {
 			Debug.e(e);
 		}
@@ -125,55 +129,39 @@ public class MatchOne extends SimpleBaseGameActivity{
 	@Override
 	protected Scene onCreateScene() {
 		mEngine.registerUpdateHandler(new FPSLogger());
-		createScene();
-		number1=addSlot(NumberScenes.ONE,170,82,mNumber1TextureRegion,mBox1TextureRegion);
-		number2=addSlot(NumberScenes.TWO,450,82,mNumber1TextureRegion,mBox2TextureRegion);
-		number3=addSlot(NumberScenes.THREE,720,82,mNumber1TextureRegion,mBox3TextureRegion);
-		clips=new int[]{R.raw.oneaudio,R.raw.two,R.raw.three};
-		// The pieces stand shuffled against the slots.
-		addPiece(NumberScenes.TWO,180,mTwoTextureRegion,false);
-		addPiece(NumberScenes.ONE,480,mOneTextureRegion,false);
-		addPiece(NumberScenes.THREE,750,mThreeTextureRegion,false);
+		createScene(0);
 		return scene;
 	}
 
-	/** Round two replaces the scene and its slots; it runs from the engine's timer. */
-	protected void createTwoScene() {
-		createScene();
-		number1=addSlot(NumberScenes.FOUR,170,75,mNumberOneTextureRegion,mBox4TextureRegion);
-		number2=addSlot(NumberScenes.FIVE,450,75,mNumberOneTextureRegion,mBox5TextureRegion);
-		number3=addSlot(NumberScenes.SIX,720,75,mNumberOneTextureRegion,mBox6TextureRegion);
-		clips=new int[]{R.raw.four,R.raw.five,R.raw.six};
-		addPiece(NumberScenes.SIX,180,mSixTextureRegion,true);
-		addPiece(NumberScenes.FOUR,480,mFourTextureRegion,true);
-		addPiece(NumberScenes.FIVE,750,mFiveTextureRegion,true);
-		mEngine.setScene(scene);
-	}
-
-	/** A new scene with the background and the hidden stars. */
-	private void createScene() {
+	/**
+	 * A new scene for round r: the background, the hidden stars, the boxes with their slots above
+	 * them, and the pieces.
+	 */
+	protected void createScene(int r) {
+		round=r;
+		matchCount=0;
 		scene=new Scene();
 		scene.setBackground(new SpriteBackground(new Sprite(0,0,mBgTexture,getVertexBufferObjectManager())));
 		stars=new AnimatedSprite(10,10,mStarTextureRegion,getVertexBufferObjectManager());
 		stars.setVisible(false);
 		scene.attachChild(stars);
+		numbers=new Number[3];
+		for(int i=0;i<3;i++){
+			scene.attachChild(new Sprite(SLOT_X[i]-50,220,mBoxTextureRegions[r][i],getVertexBufferObjectManager()));
+			numbers[i]=new Number(slotNames[r][i],false,SLOT_X[i],r==0 ? 82 : 75,mSlotTextureRegions[r],getVertexBufferObjectManager());
+			scene.attachChild(numbers[i]);
+		}
+		for(int i=0;i<3;i++)
+			addPiece(pieceNames[r][i],HOME_X[i],mPieceTextureRegions[r][i]);
 		// A dragged piece keeps the touch even when a fast finger leaves it.
 		scene.setTouchAreaBindingOnActionDownEnabled(true);
-	}
-
-	/** Attaches a box at (x - 50, 220) and the slot named name above it at (x, y). */
-	private Number addSlot(String name,float x,float y,ITextureRegion slot,ITextureRegion box) {
-		scene.attachChild(new Sprite(x-50,220,box,getVertexBufferObjectManager()));
-		Number number=new Number(name,false,x,y,slot,getVertexBufferObjectManager());
-		scene.attachChild(number);
-		return number;
 	}
 
 	/**
 	 * Attaches a piece at (homeX, 480) that follows the finger. It is checked on press and on release;
 	 * a miss or a wrong slot sends it home.
 	 */
-	private void addPiece(String name,final float homeX,ITextureRegion region,final boolean roundTwo) {
+	private void addPiece(String name,final float homeX,ITextureRegion region) {
 		Number piece=new Number(name,false,homeX,480,region,getVertexBufferObjectManager()){
 
 			@Override
@@ -182,7 +170,7 @@ public class MatchOne extends SimpleBaseGameActivity{
 					float pTouchAreaLocalY) {
 				setPosition(pSceneTouchEvent.getX()-getWidth()/2, pSceneTouchEvent.getY()-getHeight()/2);
 				if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-					if(!(roundTwo ? checkForTwoCollisions(this) : checkForCollisions(this)))
+					if(!checkForCollisions(this))
 						setPosition(homeX,480);
 				}
 				return true;
@@ -192,54 +180,50 @@ public class MatchOne extends SimpleBaseGameActivity{
 		scene.registerTouchArea(piece);
 	}
 
-	/** Round one: the third match shows the stars, and round two follows 3 s later. */
+	/**
+	 * The third match of a round shows the stars; round two follows 3 s later, and the next level
+	 * 5 s after round two.
+	 */
 	protected boolean checkForCollisions(Number letter) {
-		if(!matchSlot(letter,50,33))
+		if(!matchSlot(letter))
 			return false;
-		if(++matchOneCount==3){
-			showStars(0);
-			scene.registerUpdateHandler(new TimerHandler(3,new ITimerCallback() {
+		if(++matchCount==3){
+			// The stars loop 0 times after round one and once after round two, as in MatchSix.
+			showStars(round);
+			scene.registerUpdateHandler(new TimerHandler(round==0 ? 3 : 5,new ITimerCallback() {
 				public void onTimePassed(final TimerHandler pTimerHandler) {
 					scene.unregisterUpdateHandler(pTimerHandler);
-					createTwoScene();
+					if(round==0){
+						createScene(1);
+						mEngine.setScene(scene);
+					}else
+						nextLevel();
 				}
 			}));
 		}
 		return true;
 	}
 
-	/** Round two: the third match shows the stars, and 5 s later the interstitial and MatchSix. */
-	protected boolean checkForTwoCollisions(Number letter) {
-		if(!matchSlot(letter,50,35))
-			return false;
-		if(++matchTwoCount==3){
-			showStars(1);
-			scene.registerUpdateHandler(new TimerHandler(5,new ITimerCallback() {
-				public void onTimePassed(final TimerHandler pTimerHandler) {
-					scene.unregisterUpdateHandler(pTimerHandler);
-					adViewInterstial();
-					releaseAudio();
-					finish();
-					startActivityForResult(new Intent(MatchOne.this,MatchSix.class), 0);
-					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-				}
-			}));
-		}
-		return true;
+	/** After round two: the interstitial, then MatchSix. */
+	protected void nextLevel() {
+		adViewInterstial();
+		releaseAudio();
+		finish();
+		startActivityForResult(new Intent(MatchOne.this,MatchSix.class), 0);
+		overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 	}
 
 	/**
-	 * If the piece overlaps the slot of its own name, it snaps to (dx, dy) inside it, is locked and
-	 * says its number; the match wins over any wrong slot it also overlaps.
+	 * If the piece overlaps the slot of its own name, it snaps inside it, is locked and says its
+	 * number; the match wins over any wrong slot it also overlaps.
 	 */
-	private boolean matchSlot(Number letter,float dx,float dy) {
-		Number[] numbers={number1,number2,number3};
+	private boolean matchSlot(Number letter) {
 		for(int i=0;i<numbers.length;i++){
 			Number dest=numbers[i];
 			if(letter.collidesWith(dest) && letter.getName().equals(dest.getName())){
-				letter.setPosition(dest.getX()+dx, dest.getY()+dy);
+				letter.setPosition(dest.getX()+snaps[round][0], dest.getY()+snaps[round][1]);
 				scene.unregisterTouchArea(letter);
-				playNumberAudio(clips[i]);
+				playNumberAudio(clips[round][i]);
 				return true;
 			}
 		}
@@ -301,8 +285,9 @@ public class MatchOne extends SimpleBaseGameActivity{
 				interstitial.setAdListener(new AdListener() {
 					@Override
 					public void onAdLoaded() {
-						// Shown as soon as it has loaded; if it fails, nothing is shown.
-						interstitial.show();
+						// Shown only once it has loaded; if the load fails, nothing is shown.
+						if (interstitial.isLoaded())
+							interstitial.show();
 					}
 				});
 			}

@@ -149,8 +149,13 @@ public class MatchTest {
 		assertTrue(playing.isPlaying());
 	}
 
+	/** A field of the level, declared in its class or, for MatchEight, in MatchOne. */
 	private static Object field(Activity a, String name) throws Exception {
-		Field field = a.getClass().getDeclaredField(name);
+		Class<?> type = a.getClass();
+		while (!Arrays.stream(type.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) {
+			type = type.getSuperclass();
+		}
+		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(a);
 	}
