@@ -11,11 +11,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,12 +51,12 @@ public class CountActivityTest {
 		CountActivity count = Robolectric.buildActivity(CountActivity.class, intent).setup().get();
 		Host.advance(SPEAK);
 		assertShows(count, 1);
-		Object ad = field(count, "interstitial");
+		Object ad = Host.field(count, "interstitial");
 		for (int tap = 1; tap <= 20; tap++) {
 			Host.tap(count, FORWARD_X, ARROW_Y);
 			Host.advance(SPEAK);
 			assertShows(count, tap % 20 + 1);
-			Object now = field(count, "interstitial");
+			Object now = Host.field(count, "interstitial");
 			assertEquals("ad request on tap " + tap, tap % 4 == 0, now != ad);
 			ad = now;
 		}
@@ -70,10 +67,10 @@ public class CountActivityTest {
 		CountActivity count = Robolectric.buildActivity(CountActivity.class,
 				new Intent(app, CountActivity.class)).setup().get();
 		Host.advance(SPEAK);
-		Object one = field(count, "numberAudio");
+		Object one = Host.field(count, "numberAudio");
 		Host.tap(count, BACK_X, ARROW_Y);
 		Host.advance(SPEAK);
-		assertSame("no back arrow at 1", one, field(count, "numberAudio"));
+		assertSame("no back arrow at 1", one, Host.field(count, "numberAudio"));
 		Host.tap(count, FORWARD_X, ARROW_Y);
 		Host.advance(SPEAK);
 		Host.tap(count, FORWARD_X, ARROW_Y);
@@ -81,9 +78,9 @@ public class CountActivityTest {
 		Host.tap(count, BACK_X, ARROW_Y);
 		Host.advance(SPEAK);
 		assertShows(count, 2);
-		Object said = field(count, "numberAudio");
+		Object said = Host.field(count, "numberAudio");
 		Host.tap(count, NUMERAL_X, NUMERAL_Y);
-		assertNotSame("said again", said, field(count, "numberAudio"));
+		assertNotSame("said again", said, Host.field(count, "numberAudio"));
 		assertShows(count, 2);
 	}
 
@@ -100,14 +97,12 @@ public class CountActivityTest {
 	/** The current scene shows N's picture and the numeral, and N's word is playing. */
 	@SuppressWarnings("unchecked")
 	private static void assertShows(CountActivity count, int n) throws Exception {
-		MediaPlayer word = (MediaPlayer) field(count, "numberAudio");
+		MediaPlayer word = (MediaPlayer) Host.field(count, "numberAudio");
 		assertEquals("word for " + n, WORDS[n - 1], shadowOf(word).getSourceResId());
 		assertTrue("word for " + n, word.isPlaying());
-		Field children = Scene.class.getDeclaredField("mChildren");
-		children.setAccessible(true);
 		String picture = CountActivity.positions.get(n), numeral = "760,270";
 		boolean pictureShown = false, numeralShown = false;
-		for (Entity child : (List<Entity>) children.get(count.getEngine().getScene())) {
+		for (Entity child : Host.children(count.getEngine().getScene())) {
 			String at = Math.round(child.getX()) + "," + Math.round(child.getY());
 			pictureShown |= child instanceof AnimatedSprite && at.equals(picture);
 			numeralShown |= at.equals(numeral);
@@ -116,9 +111,4 @@ public class CountActivityTest {
 		assertTrue("numeral " + n, numeralShown);
 	}
 
-	private static Object field(CountActivity count, String name) throws Exception {
-		Field field = CountActivity.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(count);
-	}
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.andengine.entity.scene.Scene;
@@ -144,7 +143,7 @@ public class CountGameTest {
 		assertEquals("praise", R.raw.excellent, playing(act, "encourage"));
 		Host.advance(2300);
 		for (String name : spares) {
-			Number spare = (Number) field(act, name);
+			Number spare = (Number) Host.field(act, name);
 			float x = spare.getX(), y = spare.getY();
 			assertFalse(name + " hidden", spare.isVisible());
 			Host.touch(act, TouchEvent.ACTION_DOWN, x + 35, y + 45);
@@ -168,14 +167,14 @@ public class CountGameTest {
 	}
 
 	private static void assertAt(Activity act, String name, float x, float y) throws Exception {
-		Number piece = (Number) field(act, name);
+		Number piece = (Number) Host.field(act, name);
 		assertEquals(name + " x", x, piece.getX(), 0.01);
 		assertEquals(name + " y", y, piece.getY(), 0.01);
 	}
 
 	/** The clip a player field is playing, or -1. */
 	private static int playing(Activity act, String name) throws Exception {
-		MediaPlayer player = (MediaPlayer) field(act, name);
+		MediaPlayer player = (MediaPlayer) Host.field(act, name);
 		return player != null && player.isPlaying() ? shadowOf(player).getSourceResId() : -1;
 	}
 
@@ -193,9 +192,4 @@ public class CountGameTest {
 		Host.touch(act, TouchEvent.ACTION_UP, toX, toY);
 	}
 
-	private static Object field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
 }

@@ -11,10 +11,8 @@ import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.scene.Scene;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +48,7 @@ public class FlashCardTest {
 		for (int n = 1; n <= 10; n++) {
 			String card = "card " + n;
 			assertEquals(card, CARDS[n - 1].getName(), intent.getComponent().getClassName());
-			SimpleBaseGameActivity shown = start(intent);
+			SimpleBaseGameActivity shown = Host.start(intent);
 			MediaPlayer word = player(shown);
 			assertEquals(card, WORDS[n - 1], shadowOf(word).getSourceResId());
 			assertTrue(card, word.isPlaying());
@@ -60,7 +58,7 @@ public class FlashCardTest {
 			Host.advance(700);
 			assertEquals(card, 1f, numeral.getScaleX(), 0.001f);
 			if (n > 1) {
-				SimpleBaseGameActivity again = start(intent);
+				SimpleBaseGameActivity again = Host.start(intent);
 				Host.tap(again, BACKWARD_X, ARROW_Y);
 				assertEquals(card, CARDS[n - 2].getName(),
 						onlyStarted().getComponent().getClassName());
@@ -78,17 +76,10 @@ public class FlashCardTest {
 
 	@Test
 	public void backOpensTheMenu() throws Exception {
-		SimpleBaseGameActivity card = start(new Intent(app, FlashCard.class));
+		SimpleBaseGameActivity card = Host.start(new Intent(app, FlashCard.class));
 		card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(Menuscreen.class.getName(), onlyStarted().getComponent().getClassName());
 		assertTrue(card.isFinishing());
-	}
-
-	private static SimpleBaseGameActivity start(Intent intent) throws Exception {
-		Class<? extends SimpleBaseGameActivity> type = Class
-				.forName(intent.getComponent().getClassName())
-				.asSubclass(SimpleBaseGameActivity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	/** The one activity started since the last look (a tap must not start two). */
@@ -112,9 +103,7 @@ public class FlashCardTest {
 	/** The numeral: the scene's one child at y 120. */
 	@SuppressWarnings("unchecked")
 	private static Entity numeral(SimpleBaseGameActivity card) throws Exception {
-		Field children = Scene.class.getDeclaredField("mChildren");
-		children.setAccessible(true);
-		for (Entity child : (List<Entity>) children.get(card.getEngine().getScene())) {
+		for (Entity child : Host.children(card.getEngine().getScene())) {
 			if (child.getY() == 120) {
 				return child;
 			}

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -109,12 +108,12 @@ public class MatchTest {
 		for (int i = 0; i < 3; i++) {
 			int own = slot.indexOf(numeral[i]), sx = SLOT_X[own], hx = HOME_X[i];
 			Entity piece = shown(a, numeral[i]);
-			Object said = field(a, "player");
+			Object said = Host.field(a, "player");
 			for (int[] to : new int[][] {{SLOT_X[(own + 1) % 3] + 90, y + 65}, {sx + 90, 320}}) {
 				Host.drag(a, hx + 50, 525, to[0], to[1]);
 				assertAt(piece, hx, 480);
 			}
-			assertSame(said, field(a, "player"));
+			assertSame(said, Host.field(a, "player"));
 			Host.drag(a, hx + 50, 525, sx + 90, y + 65);
 			assertAt(piece, sx + dx, y + dy);
 			assertSays(a, "player", CLIP[Integer.parseInt(numeral[i]) - 1]);
@@ -127,10 +126,8 @@ public class MatchTest {
 
 	/** The last shown Number named name (the numeral; its slot comes first), or the stars for null. */
 	private static Entity shown(SimpleBaseGameActivity a, String name) throws Exception {
-		Field children = Scene.class.getDeclaredField("mChildren");
-		children.setAccessible(true);
 		Entity found = null;
-		for (Object child : (List<?>) children.get(a.getEngine().getScene())) {
+		for (Object child : Host.children(a.getEngine().getScene())) {
 			if (name == null ? child instanceof AnimatedSprite
 					: child instanceof Number && name.equals(((Number) child).getName())) {
 				found = (Entity) child;
@@ -144,19 +141,9 @@ public class MatchTest {
 	}
 
 	private static void assertSays(Activity a, String player, int clip) throws Exception {
-		MediaPlayer playing = (MediaPlayer) field(a, player);
+		MediaPlayer playing = (MediaPlayer) Host.field(a, player);
 		assertEquals(clip, shadowOf(playing).getSourceResId());
 		assertTrue(playing.isPlaying());
 	}
 
-	/** A field of the level, declared in its class or, for MatchEight, in MatchOne. */
-	private static Object field(Activity a, String name) throws Exception {
-		Class<?> type = a.getClass();
-		while (!Arrays.stream(type.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) {
-			type = type.getSuperclass();
-		}
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(a);
-	}
 }

@@ -54,12 +54,6 @@ public class NumberScreensTest {
 		Host.setUpMedia();
 	}
 
-	private static Activity start(Intent intent) throws Exception {
-		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
 	/** The screen's MediaPlayer fields whose player is playing. */
 	private static List<MediaPlayer> playing(Activity screen) throws Exception {
 		List<MediaPlayer> players = new ArrayList<>();
@@ -99,7 +93,7 @@ public class NumberScreensTest {
 		menu.findViewById(R.id.numbers).performClick();
 		Intent next = shadowOf(app).getNextStartedActivity();
 		for (int i = 0; i < SCREENS.length; i++) {
-			Activity screen = start(next);
+			Activity screen = Host.start(next);
 			assertSame(SCREENS[i], screen.getClass());
 			assertEquals(Arrays.asList(WORDS[i]), says(screen));
 			int n = (i + 1) % SCREENS.length;
@@ -120,7 +114,7 @@ public class NumberScreensTest {
 		// the clock past the 500 ms clips.
 		ShadowChoreographer.setPaused(true);
 		for (int i = 0; i < SCREENS.length; i++) {
-			Activity screen = start(new Intent(app, SCREENS[i]));
+			Activity screen = Host.start(new Intent(app, SCREENS[i]));
 			Host.advance(600);
 			tap(screen, R.id.contentlayout, 500, 540);
 			assertEquals(SCREENS[i].getSimpleName(), Arrays.asList(WORDS[i]), says(screen));
@@ -136,7 +130,7 @@ public class NumberScreensTest {
 	/** Five's own tile restarts frog 5 with the others on a second replay (issue 13, item 3). */
 	@Test
 	public void fivesTileReplayRestartsFrogFive() throws Exception {
-		Activity five = start(new Intent(app, Five.class));
+		Activity five = Host.start(new Intent(app, Five.class));
 		AnimationDrawable frog5 = (AnimationDrawable) five.findViewById(R.id.frog5).getBackground();
 		five.findViewById(R.id.tfive).performClick();
 		Host.advance(400);

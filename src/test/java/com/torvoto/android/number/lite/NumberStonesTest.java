@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.andengine.audio.music.Music;
@@ -63,8 +61,8 @@ public class NumberStonesTest {
 		Intent intent = next();
 		for (int s = 0; s < 5; s++) {
 			assertEquals(CHAIN.get(s).getName(), intent.getComponent().getClassName());
-			SimpleBaseGameActivity game = start(intent);
-			Music waves = get(game, "mBgSound");
+			SimpleBaseGameActivity game = Host.start(intent);
+			Music waves = Host.field(game, "mBgSound");
 			for (int n = 1; n <= 10; n++) {
 				if (n < 10) {
 					dropOnTarget(game, s, n + 1, n + 1);
@@ -73,9 +71,9 @@ public class NumberStonesTest {
 				dropOnTarget(game, s, n, n);
 				Host.advance(1000);
 				assertAt(piece(game, n), X[n - 1], 500);
-				MediaPlayer player = get(game, "player");
+				MediaPlayer player = Host.field(game, "player");
 				assertEquals(n < 10 ? R.raw.yippy : R.raw.yay, shadowOf(player).getSourceResId());
-				assertEquals(X[n - 1], ((Entity) get(game, "ladybug")).getX(), 0);
+				assertEquals(X[n - 1], ((Entity) Host.field(game, "ladybug")).getX(), 0);
 			}
 			Host.advance(3900); // the 500 ms waves clip still plays: it loops
 			assertNull(next());
@@ -91,13 +89,13 @@ public class NumberStonesTest {
 	/** A drop on another coconut or in the water goes home; a placed piece can't be dragged off. */
 	@Test
 	public void wrongDropGoesHomeAndPlacedPieceStays() throws Exception {
-		SimpleBaseGameActivity game = start(new Intent(RuntimeEnvironment.getApplication(),
+		SimpleBaseGameActivity game = Host.start(new Intent(RuntimeEnvironment.getApplication(),
 				NumberStonesThree.class));
 		dropOnTarget(game, 3, 1, 2); // piece 1's home here is the slot at x 640
 		assertAt(piece(game, 1), 640, 103);
 		Host.drag(game, 675, 138, 500, 300);
 		assertAt(piece(game, 1), 640, 103);
-		assertNull(get(game, "player"));
+		assertNull(Host.field(game, "player"));
 		dropOnTarget(game, 3, 1, 1);
 		Host.drag(game, 95, 535, 500, 300);
 		assertAt(piece(game, 1), 60, 500);
@@ -107,18 +105,12 @@ public class NumberStonesTest {
 	@Test
 	public void backOpensTheMenu() throws Exception {
 		for (Class<?> screen : CHAIN.subList(0, 5)) {
-			SimpleBaseGameActivity game = start(new Intent(RuntimeEnvironment.getApplication(), screen));
+			SimpleBaseGameActivity game = Host.start(new Intent(RuntimeEnvironment.getApplication(), screen));
 			game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertEquals(Menuscreen.class.getName(), next().getComponent().getClassName());
 			assertTrue(game.isFinishing());
-			assertFalse(((Music) get(game, "mBgSound")).isPlaying());
+			assertFalse(((Music) Host.field(game, "mBgSound")).isPlaying());
 		}
-	}
-
-	private static SimpleBaseGameActivity start(Intent intent) throws Exception {
-		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		return (SimpleBaseGameActivity) Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	/** The next screen started, of those not yet looked at. */
@@ -141,10 +133,8 @@ public class NumberStonesTest {
 
 	/** The draggable coconut n: a Stone of an anonymous subclass among the scene's children. */
 	private static Stone piece(SimpleBaseGameActivity game, int n) throws Exception {
-		Scene scene = get(game, "scene");
-		Field children = Scene.class.getDeclaredField("mChildren");
-		children.setAccessible(true);
-		for (Object child : (List<?>) children.get(scene)) {
+		Scene scene = Host.field(game, "scene");
+		for (Object child : Host.children(scene)) {
 			if (child.getClass() != Stone.class && child instanceof Stone
 					&& ((Stone) child).getNum() == n) {
 				return (Stone) child;
@@ -157,10 +147,4 @@ public class NumberStonesTest {
 		assertEquals(x + "," + y, entity.getX() + "," + entity.getY());
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> T get(Object object, String name) throws Exception {
-		Field field = object.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(object);
-	}
 }

@@ -11,10 +11,8 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start: launches the activity that the manifest names as launcher on the Robolectric host
@@ -26,13 +24,11 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		Host.setUpMedia();
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		for (int step = 1; step <= 2 && intent != null; step++) {
-			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
-					.asSubclass(Activity.class);
-			Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+			Activity activity = Host.start(intent);
 			System.out.println("step " + step + ": " + activity.getClass().getSimpleName()
 					+ " shows");
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
