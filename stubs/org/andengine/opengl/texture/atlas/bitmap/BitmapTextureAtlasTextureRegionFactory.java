@@ -2,11 +2,11 @@
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 
 import java.io.IOException;
-import java.io.InputStream;
 
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
@@ -19,28 +19,26 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	}
 
 	public static TextureRegion createFromAsset(BitmapTextureAtlas pAtlas, Context pContext, String pAssetPath, int pX, int pY) {
-		BitmapFactory.Options size = readSize(pContext, pAssetPath);
-		return new TextureRegion(size.outWidth, size.outHeight);
+		ITexture image = readAsset(pContext, pAssetPath);
+		return new TextureRegion(image.getWidth(), image.getHeight());
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas pAtlas, Context pContext, String pAssetPath, int pX, int pY, int pColumns, int pRows) {
-		BitmapFactory.Options size = readSize(pContext, pAssetPath);
-		return new TiledTextureRegion(size.outWidth, size.outHeight, pColumns, pRows);
+		ITexture image = readAsset(pContext, pAssetPath);
+		return new TiledTextureRegion(image.getWidth(), image.getHeight(), pColumns, pRows);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(BuildableBitmapTextureAtlas pAtlas, Context pContext, String pAssetPath, int pColumns, int pRows) {
-		BitmapFactory.Options size = readSize(pContext, pAssetPath);
-		return new TiledTextureRegion(size.outWidth, size.outHeight, pColumns, pRows);
+		ITexture image = readAsset(pContext, pAssetPath);
+		return new TiledTextureRegion(image.getWidth(), image.getHeight(), pColumns, pRows);
 	}
 
-	private static BitmapFactory.Options readSize(Context pContext, String pAssetPath) {
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
-		try (InputStream in = pContext.getAssets().open(sAssetBasePath + pAssetPath)) {
-			BitmapFactory.decodeStream(in, null, options);
+	/** The asset under the base path, read for its size as a BitmapTexture. */
+	private static ITexture readAsset(Context pContext, String pAssetPath) {
+		try {
+			return new BitmapTexture(null, () -> pContext.getAssets().open(sAssetBasePath + pAssetPath));
 		} catch (IOException e) {
 			throw new IllegalArgumentException("Cannot read asset " + sAssetBasePath + pAssetPath, e);
 		}
-		return options;
 	}
 }
