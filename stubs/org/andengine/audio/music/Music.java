@@ -1,12 +1,11 @@
-// Stand-in for AndEngine's Music: wraps a MediaPlayer (looping by restart); stop and release are harmless once released; leaves out the music manager.
+// Stand-in for AndEngine's Music: wraps a MediaPlayer (looping by restart); leaves out the music manager.
 package org.andengine.audio.music;
 
 import android.media.MediaPlayer;
 
 public class Music {
 
-	/** Null once released. */
-	private MediaPlayer mMediaPlayer;
+	private final MediaPlayer mMediaPlayer;
 
 	Music(MediaPlayer pMediaPlayer) {
 		mMediaPlayer = pMediaPlayer;
@@ -16,21 +15,8 @@ public class Music {
 		mMediaPlayer.start();
 	}
 
-	public void pause() {
-		mMediaPlayer.pause();
-	}
-
 	public void stop() {
-		if (mMediaPlayer != null) {
-			mMediaPlayer.stop();
-		}
-	}
-
-	public void release() {
-		if (mMediaPlayer != null) {
-			mMediaPlayer.release();
-			mMediaPlayer = null;
-		}
+		mMediaPlayer.stop();
 	}
 
 	/** Restarts on completion instead of MediaPlayer.setLooping, which slows Robolectric's player down more with every loop. */
@@ -38,11 +24,7 @@ public class Music {
 		mMediaPlayer.setOnCompletionListener(pLooping ? player -> player.start() : null);
 	}
 
-	public void setVolume(float pVolume) {
-		mMediaPlayer.setVolume(pVolume, pVolume);
-	}
-
 	public boolean isPlaying() {
-		return mMediaPlayer != null && mMediaPlayer.isPlaying();
+		return mMediaPlayer.isPlaying();
 	}
 }

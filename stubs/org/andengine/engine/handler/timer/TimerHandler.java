@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's TimerHandler: fires once after its time (counted in whole milliseconds), again after reset(); leaves out auto-reset.
+// Stand-in for AndEngine's TimerHandler: fires once after its time (counted in whole milliseconds); leaves out auto-reset and reset.
 package org.andengine.engine.handler.timer;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -25,10 +25,5 @@ public class TimerHandler implements IUpdateHandler {
 			mFired = true;
 			mTimerCallback.onTimePassed(this);
 		}
-	}
-
-	public void reset() {
-		mMillisPassed = 0;
-		mFired = false;
 	}
 }

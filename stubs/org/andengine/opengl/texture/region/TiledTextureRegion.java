@@ -5,12 +5,10 @@ public class TiledTextureRegion implements ITextureRegion {
 
 	private final float mTileWidth;
 	private final float mTileHeight;
-	private final int mTileCount;
 
 	public TiledTextureRegion(float pSheetWidth, float pSheetHeight, int pColumns, int pRows) {
 		mTileWidth = pSheetWidth / pColumns;
 		mTileHeight = pSheetHeight / pRows;
-		mTileCount = pColumns * pRows;
 	}
 
 	@Override
@@ -21,9 +19,5 @@ public class TiledTextureRegion implements ITextureRegion {
 	@Override
 	public float getHeight() {
 		return mTileHeight;
-	}
-
-	public int getTileCount() {
-		return mTileCount;
 	}
 }

@@ -68,7 +68,6 @@ public class NumberActivityOne extends SimpleBaseGameActivity {
 			mSheep1TextureRegion, mUmbrellaTextureRegion, mUmbrella1TextureRegion,
 			mParticleTextureRegion, mParticle2TextureRegion;
 	MediaPlayer player, whistle, encourage;
-	int sheepCount = 0;
 	int umbrellaCount = 0;
 
 	@Override
@@ -246,7 +245,6 @@ public class NumberActivityOne extends SimpleBaseGameActivity {
 			return;
 		}
 		placePiece(letter, dest);
-		sheepCount++;
 		playFinale(letter, one, R.raw.oneaudio, "sheep", sheep1, sheep2);
 	}
 
@@ -450,8 +448,7 @@ public class NumberActivityOne extends SimpleBaseGameActivity {
 		if (number == 1)
 			player = MediaPlayer.create(NumberActivityOne.this, R.raw.oneaudio);
 
-		if (player != null)
-			player.start();
+		player.start();
 	}
 
 	/**
