@@ -13,7 +13,6 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
 public class RenderSurfaceView extends View {
 
 	private Engine mEngine;
-	private SimpleBaseGameActivity mActivity;
 
 	public RenderSurfaceView(Context pContext) {
 		super(pContext);
@@ -21,16 +20,11 @@ public class RenderSurfaceView extends View {
 
 	public void setRenderer(Engine pEngine, SimpleBaseGameActivity pActivity) {
 		mEngine = pEngine;
-		mActivity = pActivity;
 	}
 
 	/** Scales view pixels to camera units; before the view has a size, coordinates are taken as camera units. */
 	@Override
 	public boolean onTouchEvent(MotionEvent pEvent) {
-		// As on a phone, a finishing activity is paused at once and handles no later touch.
-		if (mActivity.isFinishing()) {
-			return true;
-		}
 		float x = pEvent.getX();
 		float y = pEvent.getY();
 		if (getWidth() > 0 && getHeight() > 0) {
