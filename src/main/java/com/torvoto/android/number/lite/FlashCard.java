@@ -151,15 +151,17 @@ public class FlashCard extends  SimpleBaseGameActivity{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				Intent intent= new Intent(FlashCard.this, FlashCardTwo.class);
-				if(oneplayer!=null){
-				oneplayer.stop();
-				oneplayer.release();
-				oneplayer=null;
-				}		
-				releaseAudio();
-			   FlashCard.this.startActivityForResult(intent, 0);
-			   FlashCard.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent= new Intent(FlashCard.this, FlashCardTwo.class);
+					if(oneplayer!=null){
+					oneplayer.stop();
+					oneplayer.release();
+					oneplayer=null;
+					}		
+					releaseAudio();
+				   FlashCard.this.startActivityForResult(intent, 0);
+				   FlashCard.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				}
 			    return true;
 			}
         	
@@ -255,10 +257,6 @@ public void onStop(){
      * releases. In both cases the key still goes to super.onKeyDown.
      */
     public boolean onKeyDown(int keyCode,KeyEvent event){
-        super.onStop();
-        onStop();
-
-        
         if(keyCode==KeyEvent.KEYCODE_BACK){
             
             Intent in=new Intent(this, Menuscreen.class);

@@ -165,24 +165,25 @@ public class FlashCardEight extends SimpleBaseGameActivity {
 		// Top right at x 860; opens the card for nine.
 		final Sprite forward = new Sprite(860, 8, mBackwardTextureRegion,
 				getVertexBufferObjectManager()) {
-			// Returns true for the first event that reaches it, normally the down, so navigation
-			// happens on touch-down rather than on release.
+			// Acts on the down only, so navigation happens once, on touch-down rather than on
+			// release.
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				Intent intent = new Intent(FlashCardEight.this,
-						FlashCardNine.class);
-				if (eightplayer != null) {
-					eightplayer.stop();
-					eightplayer.release();
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(FlashCardEight.this,
+							FlashCardNine.class);
+					if (eightplayer != null) {
+						eightplayer.stop();
+						eightplayer.release();
+					}
+					// releaseAudio nulls the player and finishes this card, so onPause and onStop find
+					// nothing left to release.
+					releaseAudio();
+					FlashCardEight.this.startActivityForResult(intent, 0);
+					FlashCardEight.this.overridePendingTransition(
+							R.anim.fadein, R.anim.fadeout);
 				}
-				// releaseAudio nulls the player and finishes this card, so onPause and onStop find
-				// nothing left to release.
-				releaseAudio();
-				FlashCardEight.this.startActivityForResult(intent, 0);
-				FlashCardEight.this.overridePendingTransition(
-						R.anim.fadein, R.anim.fadeout);
-
 				return true;
 			}
 		};
@@ -192,16 +193,18 @@ public class FlashCardEight extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				Intent intent = new Intent(FlashCardEight.this,
-						FlashCardSeven.class);
-				if (eightplayer != null) {
-					eightplayer.stop();
-					eightplayer.release();
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(FlashCardEight.this,
+							FlashCardSeven.class);
+					if (eightplayer != null) {
+						eightplayer.stop();
+						eightplayer.release();
+					}
+					releaseAudio();
+					FlashCardEight.this.startActivityForResult(intent, 0);
+					FlashCardEight.this.overridePendingTransition(
+							R.anim.fadein, R.anim.fadeout);
 				}
-				releaseAudio();
-				FlashCardEight.this.startActivityForResult(intent, 0);
-				FlashCardEight.this.overridePendingTransition(
-						R.anim.fadein, R.anim.fadeout);
 				return true;
 			}
 		};
@@ -351,8 +354,6 @@ public class FlashCardEight extends SimpleBaseGameActivity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			// Back opens the menu; releaseAudio also finishes this card.

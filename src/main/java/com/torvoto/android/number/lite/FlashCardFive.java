@@ -164,21 +164,22 @@ public class FlashCardFive extends SimpleBaseGameActivity {
 		};
 		// Top right at x 860; shows forward.png and opens the card for six.
 		final Sprite forward = new Sprite(860, 8, mBackwardTextureRegion,getVertexBufferObjectManager()) {
-			// Returns true on the first event it receives, normally the down, so the switch
-			// happens on touch-down.
+			// Acts on the down only, so the switch happens once, on touch-down.
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				Intent intent = new Intent(FlashCardFive.this, FlashCardSix.class);
-				if (fiveplayer!= null){
-					fiveplayer.stop();
-					fiveplayer.release();	
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(FlashCardFive.this, FlashCardSix.class);
+					if (fiveplayer!= null){
+						fiveplayer.stop();
+						fiveplayer.release();	
+					}
+					// releaseAudio nulls the player and finishes this card, so later onPause and
+					// onStop calls have nothing to release.
+					releaseAudio();
+					FlashCardFive.this.startActivityForResult(intent, 0);
+					FlashCardFive.this.overridePendingTransition(R.anim.fadein,R.anim.fadeout);
 				}
-				// releaseAudio nulls the player and finishes this card, so later onPause and
-				// onStop calls have nothing to release.
-				releaseAudio();
-				FlashCardFive.this.startActivityForResult(intent, 0);
-				FlashCardFive.this.overridePendingTransition(R.anim.fadein,R.anim.fadeout);
 				return true;
 			}
 		};
@@ -188,15 +189,17 @@ public class FlashCardFive extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				Intent intent = new Intent(FlashCardFive.this, FlashCardFour.class);
-				if (fiveplayer!= null){
-					fiveplayer.stop();
-					fiveplayer.release();	
-				}
-				releaseAudio();
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(FlashCardFive.this, FlashCardFour.class);
+					if (fiveplayer!= null){
+						fiveplayer.stop();
+						fiveplayer.release();	
+					}
+					releaseAudio();
 
-				FlashCardFive.this.startActivityForResult(intent, 0);
-				FlashCardFive.this.overridePendingTransition(R.anim.fadein,R.anim.fadeout);
+					FlashCardFive.this.startActivityForResult(intent, 0);
+					FlashCardFive.this.overridePendingTransition(R.anim.fadein,R.anim.fadeout);
+				}
 				return true;
 			}
 		};
@@ -310,8 +313,6 @@ public class FlashCardFive extends SimpleBaseGameActivity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		// Back starts the menu; releaseAudio finishes this card first.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 

@@ -153,28 +153,32 @@ public class FlashCardFour extends SimpleBaseGameActivity  {
 		Sprite forward = new Sprite(860, 8, mBackwardTextureRegion, getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				Intent intent = new Intent(FlashCardFour.this, FlashCardFive.class);	
-				if (fourplayer != null) {
-				      fourplayer.stop();
-				      fourplayer.release();
-				    }
-				releaseAudio();
-				startActivityForResult(intent, 0);
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(FlashCardFour.this, FlashCardFive.class);	
+					if (fourplayer != null) {
+					      fourplayer.stop();
+					      fourplayer.release();
+					    }
+					releaseAudio();
+					startActivityForResult(intent, 0);
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				}
 				return true;
 			}
 		};
 		Sprite backward = new Sprite(8, 8, mForwardTextureRegion, getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				Intent intent = new Intent(FlashCardFour.this, FlashCardThree.class);	
-				if (fourplayer != null) {
-				      fourplayer.stop();
-				      fourplayer.release();
-				    }
-				releaseAudio();
-				startActivityForResult(intent, 0);
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(FlashCardFour.this, FlashCardThree.class);	
+					if (fourplayer != null) {
+					      fourplayer.stop();
+					      fourplayer.release();
+					    }
+					releaseAudio();
+					startActivityForResult(intent, 0);
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				}
 				return true;
 			}
 			
@@ -303,8 +307,6 @@ public class FlashCardFour extends SimpleBaseGameActivity  {
 		
 		  @Override
 		  public boolean onKeyDown(int keyCode, KeyEvent event) {
-			     super.onStop();
-			     onStop();  
 			    if(keyCode == KeyEvent.KEYCODE_BACK) 
 			        { 
 			    	// Back opens Menuscreen and closes this card.

@@ -134,28 +134,32 @@ public class FlashCardNine extends SimpleBaseGameActivity  {
 		Sprite forward = new Sprite(860, 8, mBackwardTextureRegion, getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				Intent intent = new Intent(FlashCardNine.this, FlashCardTen.class);	
-				if (nineplayer != null) {
-				      nineplayer.stop();
-				      nineplayer.release();
-				    }
-				releaseAudio();
-				startActivityForResult(intent, 0);
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(FlashCardNine.this, FlashCardTen.class);	
+					if (nineplayer != null) {
+					      nineplayer.stop();
+					      nineplayer.release();
+					    }
+					releaseAudio();
+					startActivityForResult(intent, 0);
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				}
 				return true;
 			}
 		};
 		Sprite backward = new Sprite(8, 8, mForwardTextureRegion, getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				Intent intent = new Intent(FlashCardNine.this, FlashCardEight.class);	
-				if (nineplayer != null) {
-				      nineplayer.stop();
-				      nineplayer.release();
-				    }
-				releaseAudio();
-				startActivityForResult(intent, 0);
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(FlashCardNine.this, FlashCardEight.class);	
+					if (nineplayer != null) {
+					      nineplayer.stop();
+					      nineplayer.release();
+					    }
+					releaseAudio();
+					startActivityForResult(intent, 0);
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				}
 				return true;
 			}
 			
@@ -216,8 +220,6 @@ public class FlashCardNine extends SimpleBaseGameActivity  {
 		  }
 	@Override
 	  public boolean onKeyDown(final int keyCode, KeyEvent event) {
-		     super.onStop();
-		     onStop();  	
 		     if(keyCode == KeyEvent.KEYCODE_BACK)
 		        {  
 		    	// Back opens Menuscreen and closes this card.

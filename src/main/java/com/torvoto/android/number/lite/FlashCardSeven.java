@@ -205,27 +205,29 @@ public class FlashCardSeven extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				/*
-				 * tapping on this image, it will bring user to the next digital
-				 * activity section.
-				 */
-				Intent moveon = new Intent(FlashCardSeven.this,
-						FlashCardEight.class);
-				/*if it is currently playing, stop playing it first before being
-				 * leading to the next activity
-				 */
-				if (sevenplayer != null) {
-					sevenplayer.stop();
-					sevenplayer.release();
+				if (pSceneTouchEvent.isActionDown()) {
+					/*
+					 * tapping on this image, it will bring user to the next digital
+					 * activity section.
+					 */
+					Intent moveon = new Intent(FlashCardSeven.this,
+							FlashCardEight.class);
+					/*if it is currently playing, stop playing it first before being
+					 * leading to the next activity
+					 */
+					if (sevenplayer != null) {
+						sevenplayer.stop();
+						sevenplayer.release();
 
+					}
+					/* release all audio for this activity */
+					releaseAudio();
+					// releaseAudio has already called finish(), so this card closes as the next one
+					// opens; request code 0 is never checked in this class.
+					startActivityForResult(moveon, 0);
+					// Android only applies this when it is called right after startActivity or finish.
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				}
-				/* release all audio for this activity */
-				releaseAudio();
-				// releaseAudio has already called finish(), so this card closes as the next one
-				// opens; request code 0 is never checked in this class.
-				startActivityForResult(moveon, 0);
-				// Android only applies this when it is called right after startActivity or finish.
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				return true;
 			}
 		};
@@ -235,23 +237,25 @@ public class FlashCardSeven extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				/*
-				 * go back to the previous digital activity section
-				 */
-				Intent moveon = new Intent(FlashCardSeven.this,
-						FlashCardSix.class);
-				/*if it is currently playing, stop playing it first before being
-				 * led to the next activity
-				 */
-				if (sevenplayer != null) {
-					sevenplayer.stop();
-					sevenplayer.release();
+				if (pSceneTouchEvent.isActionDown()) {
+					/*
+					 * go back to the previous digital activity section
+					 */
+					Intent moveon = new Intent(FlashCardSeven.this,
+							FlashCardSix.class);
+					/*if it is currently playing, stop playing it first before being
+					 * led to the next activity
+					 */
+					if (sevenplayer != null) {
+						sevenplayer.stop();
+						sevenplayer.release();
 
+					}
+					/* release all audio files */
+					releaseAudio();
+					startActivityForResult(moveon, 0);
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				}
-				/* release all audio files */
-				releaseAudio();
-				startActivityForResult(moveon, 0);
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				return true;
 			}
 		};
@@ -334,10 +338,6 @@ public class FlashCardSeven extends SimpleBaseGameActivity {
 
 	/* when user presses the back key on their devices, then it will release all audio */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		
-		super.onStop();
-		onStop();
-
 		// Back opens the menu instead of the previous card, and this card finishes.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent in = new Intent(this, Menuscreen.class);

@@ -216,28 +216,30 @@ public class FlashCardSix extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				/*
-				 * tapping on this image, it will bring user to the next digital
-				 * activity section.
-				 */
-				Intent moveon = new Intent(FlashCardSix.this,
-						FlashCardSeven.class);
-				/*if it is currently playing, stop playing it first before being
-				 * leading to the next activity
-				 */
-				if (sixplayer != null) {
-					sixplayer.stop();
-					sixplayer.release();
+				if (pSceneTouchEvent.isActionDown()) {
+					/*
+					 * tapping on this image, it will bring user to the next digital
+					 * activity section.
+					 */
+					Intent moveon = new Intent(FlashCardSix.this,
+							FlashCardSeven.class);
+					/*if it is currently playing, stop playing it first before being
+					 * leading to the next activity
+					 */
+					if (sixplayer != null) {
+						sixplayer.stop();
+						sixplayer.release();
 
-				}
+					}
 				
-				/* release all audio for this activity */
-				releaseAudio();
-				// releaseAudio has already finished this activity; request code 0 is not read in
-				// this class.
-				startActivityForResult(moveon, 0);
-				// Android only applies this when it is called right after startActivity or finish.
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+					/* release all audio for this activity */
+					releaseAudio();
+					// releaseAudio has already finished this activity; request code 0 is not read in
+					// this class.
+					startActivityForResult(moveon, 0);
+					// Android only applies this when it is called right after startActivity or finish.
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				}
 				return true;
 			}
 		};
@@ -247,23 +249,25 @@ public class FlashCardSix extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				/*
-				 * go back to the previous digital activity section
-				 */
-				Intent moveon = new Intent(FlashCardSix.this,
-						FlashCardFive.class);
-				/*if it is currently playing, stop playing it first before being
-				 * led to the next activity
-				 */
-				if (sixplayer != null) {
-					sixplayer.stop();
-					sixplayer.release();
+				if (pSceneTouchEvent.isActionDown()) {
+					/*
+					 * go back to the previous digital activity section
+					 */
+					Intent moveon = new Intent(FlashCardSix.this,
+							FlashCardFive.class);
+					/*if it is currently playing, stop playing it first before being
+					 * led to the next activity
+					 */
+					if (sixplayer != null) {
+						sixplayer.stop();
+						sixplayer.release();
 
+					}
+					/* release all audio files */
+				    releaseAudio();
+					startActivityForResult(moveon, 0);
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				}
-				/* release all audio files */
-			    releaseAudio();
-				startActivityForResult(moveon, 0);
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				return true;
 			}
 		};
@@ -395,10 +399,6 @@ public class FlashCardSix extends SimpleBaseGameActivity {
 
 	/* when user presses the back key on their devices, then it will release all audio */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		
-		super.onStop();
-		onStop();
-
 		// Back opens the menu, not the previous card, and finishes this one.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent in = new Intent(this, Menuscreen.class);

@@ -126,17 +126,18 @@ public class FlashCardTen extends SimpleBaseGameActivity {
         Sprite backward = new Sprite(8, 8, this.mForwardTextureRegion, this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
-                
-				Intent i = new Intent(FlashCardTen.this,FlashCardNine.class); 
-				if (tenplayer != null) {
-					tenplayer.stop();
-					tenplayer.release();
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent i = new Intent(FlashCardTen.this,FlashCardNine.class); 
+					if (tenplayer != null) {
+						tenplayer.stop();
+						tenplayer.release();
+					}
+					// releaseAudio also finishes this screen, so the next card replaces it instead of
+					// stacking on it.
+					releaseAudio();
+		            startActivityForResult(i, 0);
+		            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				}
-				// releaseAudio also finishes this screen, so the next card replaces it instead of
-				// stacking on it.
-				releaseAudio();
-	            startActivityForResult(i, 0);
-	            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 return true;
 			}													
 		};
@@ -200,9 +201,6 @@ public class FlashCardTen extends SimpleBaseGameActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		
-		super.onStop();
-		onStop();
 		// Back opens Menuscreen and closes this card; the event still reaches the superclass
 		// afterwards.
 		if (keyCode == KeyEvent.KEYCODE_BACK)

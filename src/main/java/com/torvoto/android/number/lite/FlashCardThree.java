@@ -136,31 +136,34 @@ public class FlashCardThree extends SimpleBaseGameActivity {
 	Sprite forward = new Sprite(860, 8, this.mBackwardTextureRegion, this.getVertexBufferObjectManager()) {
 		@Override
 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
-		Intent i = new Intent(FlashCardThree.this,FlashCardFour.class); 
-		 if (threeplayer != null) {
-			  threeplayer.stop();
-			  threeplayer.release();
-			}
-		 // releaseAudio also finishes this screen, so the next card replaces it instead of
-		 // stacking on it.
-		 releaseAudio();
-	     startActivityForResult(i, 0);
-	     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+		if (pSceneTouchEvent.isActionDown()) {
+			Intent i = new Intent(FlashCardThree.this,FlashCardFour.class); 
+			 if (threeplayer != null) {
+				  threeplayer.stop();
+				  threeplayer.release();
+				}
+			 // releaseAudio also finishes this screen, so the next card replaces it instead of
+			 // stacking on it.
+			 releaseAudio();
+		     startActivityForResult(i, 0);
+		     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+		}
          return true;
 		}															
 	};     
 	Sprite backward = new Sprite(8, 8, this.mForwardTextureRegion, this.getVertexBufferObjectManager()) {
 		@Override
 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
-          
-			Intent i = new Intent(FlashCardThree.this,FlashCardTwo.class); 
-			if (threeplayer != null) {
-				threeplayer.stop();
-				threeplayer.release();
+			if (pSceneTouchEvent.isActionDown()) {
+				Intent i = new Intent(FlashCardThree.this,FlashCardTwo.class); 
+				if (threeplayer != null) {
+					threeplayer.stop();
+					threeplayer.release();
+				}
+				releaseAudio();
+	            startActivityForResult(i, 0);
+	            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 			}
-			releaseAudio();
-            startActivityForResult(i, 0);
-            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             return true;
 		}															
 	};
@@ -267,9 +270,6 @@ public class FlashCardThree extends SimpleBaseGameActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		
-		super.onStop();
-		onStop();
 		// Back opens Menuscreen and closes this card; the event still reaches the superclass
 		// afterwards.
 		if (keyCode == KeyEvent.KEYCODE_BACK)

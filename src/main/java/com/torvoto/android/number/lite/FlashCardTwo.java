@@ -173,18 +173,20 @@ public class FlashCardTwo extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				Intent intent = new Intent(FlashCardTwo.this,
-						FlashCardThree.class);
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(FlashCardTwo.this,
+							FlashCardThree.class);
 
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+					}
+					// Nulls the player and finishes this screen, so it is not left on the back stack
+					// under the next card.
+					releaseAudio();
+					startActivityForResult(intent, 0);
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				}
-				// Nulls the player and finishes this screen, so it is not left on the back stack
-				// under the next card.
-				releaseAudio();
-				startActivityForResult(intent, 0);
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				return true;
 			}
 		};
@@ -195,14 +197,16 @@ public class FlashCardTwo extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				Intent intent = new Intent(FlashCardTwo.this, FlashCard.class);
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(FlashCardTwo.this, FlashCard.class);
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+					}
+					releaseAudio();
+					startActivityForResult(intent, 0);
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				}
-				releaseAudio();
-				startActivityForResult(intent, 0);
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 				return true;
 			}
 		};
@@ -329,10 +333,6 @@ public class FlashCardTwo extends SimpleBaseGameActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-
-		onStop();
-
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			Intent in = new Intent(FlashCardTwo.this, Menuscreen.class);

@@ -1,6 +1,7 @@
 package com.torvoto.android.number.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,16 @@ public class FlashCardTest {
 		card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(Menuscreen.class.getName(), onlyStarted().getComponent().getClassName());
 		assertTrue(card.isFinishing());
+	}
+
+	@Test
+	public void anotherKeyLeavesEachCardAndItsWordGoing() throws Exception {
+		for (Class<?> type : CARDS) {
+			SimpleBaseGameActivity card = Host.start(new Intent(app, type));
+			card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+			assertTrue(type.getSimpleName(), player(card).isPlaying());
+			assertFalse(type.getSimpleName(), card.isFinishing());
+		}
 	}
 
 	/** The one activity started since the last look (a tap must not start two). */
