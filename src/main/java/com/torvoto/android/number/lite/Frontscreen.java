@@ -18,6 +18,9 @@ public class Frontscreen extends Activity {
 	 */
 	private final int SPLASH_DISPLAY_LENGTH = 4000;
 
+	/** Posts the delayed start of the menu; onPause removes it, and onResume posts it again. */
+	private final Handler handler = new Handler();
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
@@ -35,7 +38,7 @@ public class Frontscreen extends Activity {
 				.getDefaultSharedPreferences(this).getBoolean("isSplashEnabled",
 						true);
 		if (isSplashEnabled) {
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
@@ -58,6 +61,12 @@ public class Frontscreen extends Activity {
 			this.startActivity(mainIntent);
 		}
 
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override

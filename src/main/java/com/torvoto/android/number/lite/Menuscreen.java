@@ -3,6 +3,7 @@ package com.torvoto.android.number.lite;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
@@ -93,7 +94,11 @@ public class Menuscreen extends Activity {
 								Intent.ACTION_VIEW);
 						intent.setData(Uri
 								.parse("market://details?id=com.torvoto.android.number.lite"));
-						startActivity(intent);
+						try {
+							startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							// No store app on this device: the dialog still closes.
+						}
 						helpDialog.dismiss();
 
 					}
@@ -245,7 +250,11 @@ public class Menuscreen extends Activity {
 							Intent.ACTION_VIEW);
 					intent.setData(Uri
 							.parse("market://details?id=com.torvoto.android.number.lite"));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						// No store app on this device: the menu still closes.
+					}
 
 					Menuscreen.this.finish();
 
@@ -289,8 +298,6 @@ public class Menuscreen extends Activity {
 	public boolean onKeyDown(int keyCode,
 			android.view.KeyEvent event) {
 
-		super.onStop();
-		onStop();
 		int ratingVal = 0;
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

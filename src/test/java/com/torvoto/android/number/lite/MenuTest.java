@@ -7,10 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.KeyEvent;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The splash and the menu, started from the launcher as the phone starts them. */
@@ -57,6 +60,22 @@ public class MenuTest {
 	}
 
 	@Test
+	public void leavingTheSplashHoldsTheMenuBackUntilItReturnsThenOpensItOnce() {
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		ActivityController<Frontscreen> splash = Robolectric.buildActivity(Frontscreen.class,
+				launcher).setup();
+		Host.advance(1000);
+		splash.pause().stop();
+		Host.advance(4000);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		splash.restart().resume();
+		Host.advance(4000);
+		assertEquals(Menuscreen.class.getName(),
+				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertNull("started twice", shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	public void eachMenuEntryOpensItsScreenAndClosesTheMenu() {
 		int[] entries = { R.id.counting, R.id.numbers, R.id.flashcard, R.id.count, R.id.match,
 				R.id.help };
@@ -88,6 +107,57 @@ public class MenuTest {
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals(STORE, store.getDataString());
 		assertFalse(feedback.isShowing());
+		assertFalse(menu.isFinishing());
+	}
+
+	@Test
+	public void withoutAStoreAppRatingStillClosesTheDialogAndTheMenu() {
+		Menuscreen menu = launch();
+		shadowOf(app).checkActivities(true);
+		menu.findViewById(R.id.ratingstar).performClick();
+		Dialog feedback = ShadowDialog.getLatestDialog();
+		feedback.findViewById(R.id.ok).performClick();
+		assertFalse(feedback.isShowing());
+		pressBack(menu).findViewById(R.id.ratenow).performClick();
+		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void anotherKeyLeavesTheMenuRunning() {
+		Menuscreen menu = launch();
+		int[] stops = {0};
+		app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityStopped(Activity activity) {
+				stops[0]++;
+			}
+
+			@Override
+			public void onActivityCreated(Activity activity, Bundle state) {
+			}
+
+			@Override
+			public void onActivityStarted(Activity activity) {
+			}
+
+			@Override
+			public void onActivityResumed(Activity activity) {
+			}
+
+			@Override
+			public void onActivityPaused(Activity activity) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+			}
+
+			@Override
+			public void onActivityDestroyed(Activity activity) {
+			}
+		});
+		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(0, stops[0]);
 		assertFalse(menu.isFinishing());
 	}
 
