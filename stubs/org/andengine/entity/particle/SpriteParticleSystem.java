@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's SpriteParticleSystem: an entity that accepts its setup and the spawn switch; leaves out particles altogether.
+// Stand-in for AndEngine's SpriteParticleSystem: an entity that accepts its setup and keeps the spawn switch; leaves out particles altogether.
 package org.andengine.entity.particle;
 
 import org.andengine.entity.Entity;
@@ -11,6 +11,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class SpriteParticleSystem extends Entity {
 
+	private boolean mParticlesSpawnEnabled = true;
+
 	public SpriteParticleSystem(PointParticleEmitter pEmitter, float pRateMinimum, float pRateMaximum, int pParticlesMaximum, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(0, 0);
 	}
@@ -22,5 +24,6 @@ public class SpriteParticleSystem extends Entity {
 	}
 
 	public void setParticlesSpawnEnabled(boolean pParticlesSpawnEnabled) {
+		mParticlesSpawnEnabled = pParticlesSpawnEnabled;
 	}
 }

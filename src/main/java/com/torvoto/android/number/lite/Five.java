@@ -418,14 +418,19 @@ public class Five extends Activity
 	    public void onStop(){
 	        super.onStop();
 	    }
+
+	    // The players are kept while the screen lives, so they are released when it is destroyed.
+	    @Override
+	    protected void onDestroy(){
+	        releaseAudio1();
+	        super.onDestroy();
+	    }
 	    
 	    /**
 	     * Back releases audio, finishes this screen and opens the menu screen. Home finishes this
 	     * screen and releases audio. In both cases the key still goes to super.onKeyDown.
 	     */
 	    public boolean onKeyDown(int keyCode,KeyEvent event){        
-	        super.onStop();
-	        onStop();        
 	        if(keyCode==KeyEvent.KEYCODE_BACK){            
 	            Intent in=new Intent(this, Menuscreen.class);
 	            releaseAudio();

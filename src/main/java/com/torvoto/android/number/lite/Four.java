@@ -353,7 +353,9 @@ public class Four extends SimpleBaseGameActivity {
 	@Override
 	public Scene onCreateScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
-		// start() below needs fourplayer to be non-null.
+		// start() below needs fourplayer to be non-null. The pair made in onCreateResources is
+		// released first, as initializeAudio overwrites it.
+		releaseAudio1();
 		initializeAudio();
 		fourplayer.start();
 
@@ -436,22 +438,24 @@ public class Four extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				// Each button first stops and releases its own player, then releaseAudio frees the
-				// rest and calls finish. finish only marks the activity to close, so the code
-				// below still runs and the next activity still starts.
-				Intent intent = new Intent(Four.this, Two.class);
-				if (fourplayer != null) {
-					fourplayer.stop();
-					fourplayer.release();
-					fourplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					// Each button first stops and releases its own player, then releaseAudio frees
+					// the rest and calls finish. finish only marks the activity to close, so the
+					// code below still runs and the next activity still starts.
+					Intent intent = new Intent(Four.this, Two.class);
+					if (fourplayer != null) {
+						fourplayer.stop();
+						fourplayer.release();
+						fourplayer = null;
+					}
+
+					Four.this.releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Four.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-
-				Four.this.releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Four.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -462,18 +466,20 @@ public class Four extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				final Intent intent = new Intent(Four.this, TwoActivity.class);
-				if (fourplayer != null) {
-					fourplayer.stop();
-					fourplayer.release();
-					fourplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					final Intent intent = new Intent(Four.this, TwoActivity.class);
+					if (fourplayer != null) {
+						fourplayer.stop();
+						fourplayer.release();
+						fourplayer = null;
+					}
+					Four.this.releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Four.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-				Four.this.releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Four.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -485,18 +491,20 @@ public class Four extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				final Intent intent = new Intent(Four.this, Five.class);
-				if (fourplayer != null) {
-					fourplayer.stop();
-					fourplayer.release();
-					fourplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					final Intent intent = new Intent(Four.this, Five.class);
+					if (fourplayer != null) {
+						fourplayer.stop();
+						fourplayer.release();
+						fourplayer = null;
+					}
+					Four.this.releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Four.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-				Four.this.releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Four.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -508,18 +516,20 @@ public class Four extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				final Intent intent = new Intent(Four.this, Six.class);
-				if (fourplayer != null) {
-					fourplayer.stop();
-					fourplayer.release();
-					fourplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					final Intent intent = new Intent(Four.this, Six.class);
+					if (fourplayer != null) {
+						fourplayer.stop();
+						fourplayer.release();
+						fourplayer = null;
+					}
+					Four.this.releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Four.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-				Four.this.releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Four.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -531,18 +541,20 @@ public class Four extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				final Intent intent = new Intent(Four.this, Seven.class);
-				if (fourplayer != null) {
-					fourplayer.stop();
-					fourplayer.release();
-					fourplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					final Intent intent = new Intent(Four.this, Seven.class);
+					if (fourplayer != null) {
+						fourplayer.stop();
+						fourplayer.release();
+						fourplayer = null;
+					}
+					Four.this.releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Four.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-				Four.this.releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Four.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -554,18 +566,20 @@ public class Four extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				final Intent intent = new Intent(Four.this, Eight.class);
-				if (fourplayer != null) {
-					fourplayer.stop();
-					fourplayer.release();
-					fourplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					final Intent intent = new Intent(Four.this, Eight.class);
+					if (fourplayer != null) {
+						fourplayer.stop();
+						fourplayer.release();
+						fourplayer = null;
+					}
+					Four.this.releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Four.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-				Four.this.releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Four.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -577,17 +591,19 @@ public class Four extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				final Intent intent = new Intent(Four.this, Nineth.class);
-				if (fourplayer != null) {
-					fourplayer.stop();
-					fourplayer.release();
-					fourplayer = null;
-				}
-				Four.this.releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-				Four.this.finish();
+				if (pSceneTouchEvent.isActionDown()) {
+					final Intent intent = new Intent(Four.this, Nineth.class);
+					if (fourplayer != null) {
+						fourplayer.stop();
+						fourplayer.release();
+						fourplayer = null;
+					}
+					Four.this.releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+					Four.this.finish();
 
-				startActivityForResult(intent, 0);
+					startActivityForResult(intent, 0);
+				}
 
 				return true;
 			}
@@ -599,18 +615,20 @@ public class Four extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				final Intent intent = new Intent(Four.this, Ten.class);
-				if (fourplayer != null) {
-					fourplayer.stop();
-					fourplayer.release();
-					fourplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					final Intent intent = new Intent(Four.this, Ten.class);
+					if (fourplayer != null) {
+						fourplayer.stop();
+						fourplayer.release();
+						fourplayer = null;
+					}
+					Four.this.releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Four.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-				Four.this.releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Four.this.finish();
-
-				startActivityForResult(intent, 0);
 				return true;
 			}
 
@@ -622,18 +640,20 @@ public class Four extends SimpleBaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				final Intent intent = new Intent(Four.this, One.class);
-				if (fourplayer != null) {
-					fourplayer.stop();
-					fourplayer.release();
-					fourplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					final Intent intent = new Intent(Four.this, One.class);
+					if (fourplayer != null) {
+						fourplayer.stop();
+						fourplayer.release();
+						fourplayer = null;
+					}
+					Four.this.releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Four.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-				Four.this.releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Four.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -995,6 +1015,14 @@ public class Four extends SimpleBaseGameActivity {
 		  
 	  }
 	  /**
+	   * The players are kept while the screen lives, so they are released when it is destroyed.
+	   */
+	  @Override
+	  protected void onDestroy(){
+		  releaseAudio1();
+		  super.onDestroy();
+	  }
+	  /**
 	   * Back frees the audio and opens the menu screen before the key is passed on to the default
 	   * handling.
 	   */
@@ -1002,8 +1030,6 @@ public class Four extends SimpleBaseGameActivity {
 
 		public boolean onKeyDown(int keyCode, KeyEvent event) 
 		{
-			super.onStop();
-		onStop();
 			         if (keyCode ==KeyEvent.KEYCODE_BACK) {
 			        	 Intent in = new Intent(Four.this, Menuscreen.class);
 							releaseAudio(); 

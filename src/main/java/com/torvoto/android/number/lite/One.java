@@ -272,27 +272,29 @@ Sprite two = new Sprite(108,8,m2TextureRegion,mEngine.getVertexBufferObjectManag
 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){
 	
 
-	Intent intent = new Intent(One.this,Two.class);
+	if (pSceneTouchEvent.isActionDown()) {
+		Intent intent = new Intent(One.this,Two.class);
 	
 	
-	// Both players are stopped and released here. releaseAudio then finds both fields null and
-	// only calls finish().
-	if(oneplayer != null){
-			oneplayer.stop();
-			oneplayer.release();
-			oneplayer = null;
+		// Both players are stopped and released here. releaseAudio then finds both fields null and
+		// only calls finish().
+		if(oneplayer != null){
+				oneplayer.stop();
+				oneplayer.release();
+				oneplayer = null;
+			}
+		if(houseaudio != null){
+			houseaudio.stop();
+			houseaudio.release();
+			houseaudio = null;
 		}
-	if(houseaudio != null){
-		houseaudio.stop();
-		houseaudio.release();
-		houseaudio = null;
-	}
 	
-	releaseAudio();
-	startActivityForResult(intent,0);
-	// Called right after startActivityForResult so the fade pair applies to this switch.
-	One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-	finish();
+		releaseAudio();
+		startActivityForResult(intent,0);
+		// Called right after startActivityForResult so the fade pair applies to this switch.
+		One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+		finish();
+	}
 
 	
 	return true;
@@ -309,24 +311,26 @@ public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTou
     	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){
     		
 
-    		Intent intent = new Intent(One.this,TwoActivity.class);
+    		if (pSceneTouchEvent.isActionDown()) {
+    			Intent intent = new Intent(One.this,TwoActivity.class);
     		
     		
-    		if(oneplayer != null){
-    				oneplayer.stop();
-    				oneplayer.release();
-    				oneplayer = null;
+    			if(oneplayer != null){
+    					oneplayer.stop();
+    					oneplayer.release();
+    					oneplayer = null;
+    				}
+    			if(houseaudio != null){
+    				houseaudio.stop();
+    				houseaudio.release();
+    				houseaudio = null;
     			}
-    		if(houseaudio != null){
-    			houseaudio.stop();
-    			houseaudio.release();
-    			houseaudio = null;
-    		}
     		
-    		releaseAudio();
-    		startActivityForResult(intent,0);
-    		One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-    		finish();
+    			releaseAudio();
+    			startActivityForResult(intent,0);
+    			One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    			finish();
+    		}
 
     		
     		return true;
@@ -343,24 +347,26 @@ public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTou
     	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){
     		
 
-    		Intent intent = new Intent(One.this,Four.class);
+    		if (pSceneTouchEvent.isActionDown()) {
+    			Intent intent = new Intent(One.this,Four.class);
     		
     		
-    		if(oneplayer != null){
-    				oneplayer.stop();
-    				oneplayer.release();
-    				oneplayer = null;
+    			if(oneplayer != null){
+    					oneplayer.stop();
+    					oneplayer.release();
+    					oneplayer = null;
+    				}
+    			if(houseaudio != null){
+    				houseaudio.stop();
+    				houseaudio.release();
+    				houseaudio = null;
     			}
-    		if(houseaudio != null){
-    			houseaudio.stop();
-    			houseaudio.release();
-    			houseaudio = null;
-    		}
     		
-    		releaseAudio();
-    		startActivityForResult(intent,0);
-    		One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-    		finish();
+    			releaseAudio();
+    			startActivityForResult(intent,0);
+    			One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    			finish();
+    		}
     		
     		return true;
     	}
@@ -377,24 +383,26 @@ public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTou
    	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){
    		
 
-   		Intent intent = new Intent(One.this,Five.class);
+   		if (pSceneTouchEvent.isActionDown()) {
+   			Intent intent = new Intent(One.this,Five.class);
    		
    		
-   		if(oneplayer != null){
-   				oneplayer.stop();
-   				oneplayer.release();
-   				oneplayer = null;
+   			if(oneplayer != null){
+   					oneplayer.stop();
+   					oneplayer.release();
+   					oneplayer = null;
+   				}
+   			if(houseaudio != null){
+   				houseaudio.stop();
+   				houseaudio.release();
+   				houseaudio = null;
    			}
-   		if(houseaudio != null){
-   			houseaudio.stop();
-   			houseaudio.release();
-   			houseaudio = null;
-   		}
    		
-   		releaseAudio();
-   		One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-   		finish();
-   		startActivityForResult(intent,0);
+   			releaseAudio();
+   			One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+   			finish();
+   			startActivityForResult(intent,0);
+   		}
    		
    		return true;
    	}
@@ -410,24 +418,26 @@ public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTou
   	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){
   		
 
-  		Intent intent = new Intent(One.this,Six.class);
+  		if (pSceneTouchEvent.isActionDown()) {
+  			Intent intent = new Intent(One.this,Six.class);
   		
   		
-  		if(oneplayer != null){
-  				oneplayer.stop();
-  				oneplayer.release();
-  				oneplayer = null;
+  			if(oneplayer != null){
+  					oneplayer.stop();
+  					oneplayer.release();
+  					oneplayer = null;
+  				}
+  			if(houseaudio != null){
+  				houseaudio.stop();
+  				houseaudio.release();
+  				houseaudio = null;
   			}
-  		if(houseaudio != null){
-  			houseaudio.stop();
-  			houseaudio.release();
-  			houseaudio = null;
-  		}
   		
-  		releaseAudio();
-  		One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-  		finish();
-  		startActivityForResult(intent,0);
+  			releaseAudio();
+  			One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+  			finish();
+  			startActivityForResult(intent,0);
+  		}
   		return true;
   	}
 
@@ -442,24 +452,26 @@ public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTou
  	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){
  		
 
- 		Intent intent = new Intent(One.this,Seven.class);
+ 		if (pSceneTouchEvent.isActionDown()) {
+ 			Intent intent = new Intent(One.this,Seven.class);
  		
  		
- 		if(oneplayer != null){
- 				oneplayer.stop();
- 				oneplayer.release();
- 				oneplayer = null;
+ 			if(oneplayer != null){
+ 					oneplayer.stop();
+ 					oneplayer.release();
+ 					oneplayer = null;
+ 				}
+ 			if(houseaudio != null){
+ 				houseaudio.stop();
+ 				houseaudio.release();
+ 				houseaudio = null;
  			}
- 		if(houseaudio != null){
- 			houseaudio.stop();
- 			houseaudio.release();
- 			houseaudio = null;
- 		}
  		
- 		releaseAudio();
- 		One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
- 		finish();
- 		startActivityForResult(intent,0);
+ 			releaseAudio();
+ 			One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+ 			finish();
+ 			startActivityForResult(intent,0);
+ 		}
  		
  		return true;
  	}
@@ -473,24 +485,26 @@ Sprite eight = new Sprite(708,8,m8TextureRegion,mEngine.getVertexBufferObjectMan
 	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){
 		
 
-		Intent intent = new Intent(One.this,Eight.class);
+		if (pSceneTouchEvent.isActionDown()) {
+			Intent intent = new Intent(One.this,Eight.class);
 		
 		
-		if(oneplayer != null){
-				oneplayer.stop();
-				oneplayer.release();
-				oneplayer = null;
+			if(oneplayer != null){
+					oneplayer.stop();
+					oneplayer.release();
+					oneplayer = null;
+				}
+			if(houseaudio != null){
+				houseaudio.stop();
+				houseaudio.release();
+				houseaudio = null;
 			}
-		if(houseaudio != null){
-			houseaudio.stop();
-			houseaudio.release();
-			houseaudio = null;
-		}
 		
-		releaseAudio();
-		One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-		finish();
-		startActivityForResult(intent,0);
+			releaseAudio();
+			One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+			finish();
+			startActivityForResult(intent,0);
+		}
 		
 		return true;
 	}
@@ -506,24 +520,26 @@ Sprite nine = new Sprite(808,8,m9TextureRegion,mEngine.getVertexBufferObjectMana
 	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){
 		
 
-		Intent intent = new Intent(One.this,Nineth.class);
+		if (pSceneTouchEvent.isActionDown()) {
+			Intent intent = new Intent(One.this,Nineth.class);
 		
 		
-		if(oneplayer != null){
-				oneplayer.stop();
-				oneplayer.release();
-				oneplayer = null;
+			if(oneplayer != null){
+					oneplayer.stop();
+					oneplayer.release();
+					oneplayer = null;
+				}
+			if(houseaudio != null){
+				houseaudio.stop();
+				houseaudio.release();
+				houseaudio = null;
 			}
-		if(houseaudio != null){
-			houseaudio.stop();
-			houseaudio.release();
-			houseaudio = null;
-		}
 		
-		releaseAudio();
-		One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-		finish();
-		startActivityForResult(intent,0);
+			releaseAudio();
+			One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+			finish();
+			startActivityForResult(intent,0);
+		}
 		
 		return true;
 	}
@@ -537,24 +553,26 @@ Sprite ten = new Sprite(908,8,m10TextureRegion,mEngine.getVertexBufferObjectMana
 	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY){
 		
 
-		Intent intent = new Intent(One.this,Ten.class);
+		if (pSceneTouchEvent.isActionDown()) {
+			Intent intent = new Intent(One.this,Ten.class);
 		
 		
-		if(oneplayer != null){
-				oneplayer.stop();
-				oneplayer.release();
-				oneplayer = null;
+			if(oneplayer != null){
+					oneplayer.stop();
+					oneplayer.release();
+					oneplayer = null;
+				}
+			if(houseaudio != null){
+				houseaudio.stop();
+				houseaudio.release();
+				houseaudio = null;
 			}
-		if(houseaudio != null){
-			houseaudio.stop();
-			houseaudio.release();
-			houseaudio = null;
-		}
 		
-		releaseAudio();
-		One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-		finish();
-		startActivityForResult(intent,0);
+			releaseAudio();
+			One.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+			finish();
+			startActivityForResult(intent,0);
+		}
 		
 		return true;
 	}
@@ -624,11 +642,9 @@ Sprite wordone = new Sprite(700,100,moneTextureRegion,mEngine.getVertexBufferObj
 	 			       houseaudio.start();
 	 			    }
 	 			    });
-	 	}	 		
-	 		// This sits outside the isActionDown check, so every move and up event on the sprite
-	 		// adds another particle system to the scene. The emitter point is (264, 180), the rate
-	 		// is 26 to 30 per second, and the cap is 250. With a 3.5 s lifetime, at most about 30
-	 		// * 3.5 = 105 particles are alive at once, well under the cap.
+	 		// Every down adds another particle system to the scene. The emitter point is (264, 180),
+	 		// the rate is 26 to 30 per second, and the cap is 250. With a 3.5 s lifetime, at most about
+	 		// 30 * 3.5 = 105 particles are alive at once, well under the cap.
 	 		final SpriteParticleSystem particleSystem = new SpriteParticleSystem(new PointParticleEmitter(264, 180), 26, 30, 250, mParticleTextureRegion, getVertexBufferObjectManager());
 
 				      // Additive blending (SRC_ALPHA, ONE) makes overlapping particles brighten
@@ -660,6 +676,7 @@ Sprite wordone = new Sprite(700,100,moneTextureRegion,mEngine.getVertexBufferObj
 				            particleSystem.setParticlesSpawnEnabled(false);
 				            scene.unregisterUpdateHandler(pTimerHandler);          
 				          }}));   
+	 	}
 	 		return true;
 	 	}
 
@@ -750,8 +767,8 @@ Sprite wordone = new Sprite(700,100,moneTextureRegion,mEngine.getVertexBufferObj
 
 	      
 		// With binding on ACTION_DOWN, the sprite that took the down event also gets the later
-		// move and up events, even off its bounds. The two to ten handlers do not check the
-		// action, so the down event alone already leaves this activity.
+		// move and up events, even off its bounds. The two to ten handlers act on the down event
+		// alone, so one tap leaves this activity once.
 		scene.setTouchAreaBindingOnActionDownEnabled(true);
 		 
 
@@ -824,8 +841,11 @@ Sprite wordone = new Sprite(700,100,moneTextureRegion,mEngine.getVertexBufferObj
 	private void initializeAudio() {
 	
 	// Each call overwrites all three fields with new players. Callers release oneplayer and
-	// houseaudio first where needed. MediaPlayer.create returns a player that is already prepared,
-	// so start() can follow directly.
+	// houseaudio first where needed; the unused foneplayer is released here. MediaPlayer.create
+	// returns a player that is already prepared, so start() can follow directly.
+	if(foneplayer != null){
+		foneplayer.release();
+	}
 	oneplayer= MediaPlayer.create(this, R.raw.oneaudio);
 	foneplayer= MediaPlayer.create(this, R.raw.oneaudio);
 	houseaudio = MediaPlayer.create(this, R.raw.housemusic);
@@ -877,12 +897,20 @@ Sprite wordone = new Sprite(700,100,moneTextureRegion,mEngine.getVertexBufferObj
 	
 	}
 	
+	// The players are kept while the screen lives, so they are released when it is destroyed.
+	@Override
+	protected void onDestroy() {
+	releaseAudio1();
+	if(foneplayer != null){
+		foneplayer.release();
+		foneplayer = null;
+	}
+	super.onDestroy();
+	}
+	
 	//-----------------call backkey event-----------------------------
 		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event){
-			
-			super.onStop();
-			onStop();
 			
 		
 			// Back opens Menuscreen and releaseAudio finishes this activity. The call to

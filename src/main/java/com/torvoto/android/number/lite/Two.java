@@ -283,8 +283,9 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 		SpriteBackground bg = new SpriteBackground(new Sprite(0, 0, mBgTexture,
 				mEngine.getVertexBufferObjectManager()));
 		scene.setBackground(bg);
-		// Replaces the players created in onCreateResources with a fresh pair, and the "two" clip
+		// Releases the players created in onCreateResources for a fresh pair, and the "two" clip
 		// starts as soon as the scene is built.
+		releaseAudio1();
 		initializeAudio();
 		twoplayer.start();
 
@@ -295,26 +296,26 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				// Every navigation tile follows the same order. It stops audio, sets the fade
-				// transition, finishes this screen, then starts the target. releaseAudio itself
-				// also calls finish.
-				Intent intent = new Intent(Two.this,One.class);
+				if (pSceneTouchEvent.isActionDown()) {
+					// Every navigation tile follows the same order. It stops audio, sets the fade
+					// transition, finishes this screen, then starts the target. releaseAudio itself
+					// also calls finish.
+					Intent intent = new Intent(Two.this,One.class);
 
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
-					twoplayer = null;
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+						twoplayer = null;
+					}
+                	// Also clears elephantaudio. twoplayer is already null here, so releaseAudio skips
+                	// it.
+                	releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Two.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-                // Also clears elephantaudio. twoplayer is already null here, so releaseAudio skips
-                // it.
-                releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Two.this.finish();
-
-				// Reacts to any touch action, not only down, so a single tap can reach this more
-				// than once.
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -326,18 +327,20 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
-				Intent intent = new Intent(Two.this,TwoActivity.class);
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
-					twoplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(Two.this,TwoActivity.class);
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+						twoplayer = null;
+					}
+                	releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Two.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-                releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Two.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -349,19 +352,21 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				Intent intent = new Intent(Two.this,Four.class);
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(Two.this,Four.class);
 
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
-					twoplayer = null;
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+						twoplayer = null;
+					}
+                	releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Two.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-                releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Two.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -373,18 +378,20 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
-				Intent intent = new Intent(Two.this,Five.class);
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
-					twoplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(Two.this,Five.class);
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+						twoplayer = null;
+					}
+                	releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Two.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-                releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Two.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -396,19 +403,21 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				Intent intent = new Intent(Two.this,Six.class);
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(Two.this,Six.class);
 
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
-					twoplayer = null;
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+						twoplayer = null;
+					}
+                	releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Two.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-                releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Two.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -420,18 +429,20 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
-				Intent intent = new Intent(Two.this,Seven.class);
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
-					twoplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(Two.this,Seven.class);
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+						twoplayer = null;
+					}
+                	releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Two.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-                releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Two.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -443,18 +454,20 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
-				Intent intent = new Intent(Two.this,Eight.class);
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
-					twoplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(Two.this,Eight.class);
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+						twoplayer = null;
+					}
+                	releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Two.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-                releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Two.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -466,18 +479,20 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
-				Intent intent = new Intent(Two.this,Nineth.class);
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
-					twoplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(Two.this,Nineth.class);
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+						twoplayer = null;
+					}
+                	releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Two.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-                releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Two.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -489,18 +504,20 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
-				Intent intent = new Intent(Two.this,Ten.class);
-				if (twoplayer != null) {
-					twoplayer.stop();
-					twoplayer.release();
-					twoplayer = null;
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(Two.this,Ten.class);
+					if (twoplayer != null) {
+						twoplayer.stop();
+						twoplayer.release();
+						twoplayer = null;
+					}
+                	releaseAudio();
+					overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+					Two.this.finish();
+
+					startActivityForResult(intent, 0);
 				}
-                releaseAudio();
-				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-
-				Two.this.finish();
-
-				startActivityForResult(intent, 0);
 
 				return true;
 			}
@@ -536,9 +553,9 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 
 								@Override
 								public void onCompletion(MediaPlayer mp) {
-									// Builds a new pair again before playing the elephant clip.
-									// The twoplayer that just completed is replaced without being
-									// released.
+									// Releases the pair and builds a new one before playing the
+									// elephant clip.
+									releaseAudio1();
 									initializeAudio();
 									elephantaudio.start();
 									
@@ -580,6 +597,7 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 						// Right splash, a mirror of the left one. It starts at (560,340) with x
 						// velocity -15 to -22, so it moves left. The field now points at this
 						// system.
+						final SpriteParticleSystem leftSplash = particleSystem;
 						particleSystem = new SpriteParticleSystem(
 								new PointParticleEmitter(560, 340), 2f, 6f, 20,
 								mParticleTextureRegion, mEngine
@@ -604,17 +622,17 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 										3.5f, 4.5f, 0, 1.0f));
 
 						scene.attachChild(particleSystem);
-						// After 13 s, spawning stops and the handler removes itself so it fires
-						// once. It reads particleSystem when it fires, so it acts on whichever
-						// system the field holds by then. Emitters stay attached to the scene.
+						// After 13 s, spawning stops on both splashes of this tap and the handler
+						// removes itself so it fires once. Emitters stay attached to the scene.
+						final SpriteParticleSystem rightSplash = particleSystem;
 						scene.registerUpdateHandler(new TimerHandler(13f,
 								new ITimerCallback() {
 									@Override
 									public void onTimePassed(
 											final TimerHandler pTimerHandler) {
 
-										particleSystem
-												.setParticlesSpawnEnabled(false);
+										leftSplash.setParticlesSpawnEnabled(false);
+										rightSplash.setParticlesSpawnEnabled(false);
 
 										scene.unregisterUpdateHandler(pTimerHandler);
 
@@ -686,6 +704,7 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 
 							scene.attachChild(particleSystem);
 
+							final SpriteParticleSystem leftSplash = particleSystem;
 							particleSystem = new SpriteParticleSystem(
 									new PointParticleEmitter(560, 340), 2f, 6f,
 									20, mParticleTextureRegion, mEngine
@@ -710,14 +729,15 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 											3.5f, 4.5f, 0, 1.0f));
 
 							scene.attachChild(particleSystem);
+							final SpriteParticleSystem rightSplash = particleSystem;
 							scene.registerUpdateHandler(new TimerHandler(13f,
 									new ITimerCallback() {
 										@Override
 										public void onTimePassed(
 												final TimerHandler pTimerHandler) {
 
-											particleSystem
-													.setParticlesSpawnEnabled(false);
+											leftSplash.setParticlesSpawnEnabled(false);
+											rightSplash.setParticlesSpawnEnabled(false);
 
 											scene.unregisterUpdateHandler(pTimerHandler);
 
@@ -809,6 +829,7 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 									.addParticleModifier(new AlphaParticleModifier<Sprite>(
 											3.5f, 4.5f, 0, 1.0f));
 							scene.attachChild(particleSystem);
+							final SpriteParticleSystem leftSplash = particleSystem;
 							particleSystem = new SpriteParticleSystem(
 									new PointParticleEmitter(560, 340), 2f, 6f,
 									20, mParticleTextureRegion, mEngine
@@ -832,14 +853,15 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 									.addParticleModifier(new AlphaParticleModifier<Sprite>(
 											3.5f, 4.5f, 0, 1.0f));
 							scene.attachChild(particleSystem);
+							final SpriteParticleSystem rightSplash = particleSystem;
 							scene.registerUpdateHandler(new TimerHandler(13f,
 									new ITimerCallback() {
 										@Override
 										public void onTimePassed(
 												final TimerHandler pTimerHandler) {
 
-											particleSystem
-													.setParticlesSpawnEnabled(false);
+											leftSplash.setParticlesSpawnEnabled(false);
+											rightSplash.setParticlesSpawnEnabled(false);
 
 											scene.unregisterUpdateHandler(pTimerHandler);
 
@@ -909,6 +931,7 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 
 								@Override
 								public void onCompletion(MediaPlayer mp) {
+									releaseAudio1();
 									initializeAudio();
 									elephantaudio.start();
 									
@@ -941,6 +964,7 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 										3.5f, 4.5f, 0, 1.0f));
  scene.attachChild(particleSystem);
 
+						final SpriteParticleSystem leftSplash = particleSystem;
 						particleSystem = new SpriteParticleSystem(
 								new PointParticleEmitter(560, 340), 2f, 6f, 20,
 								mParticleTextureRegion,getVertexBufferObjectManager());
@@ -964,16 +988,17 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 										3.5f, 4.5f, 0, 1.0f));
 
 						scene.attachChild(particleSystem);
-						// One-shot timer with the same rule: after 13 s it stops spawning on
-						// whatever particleSystem holds at that time.
+						// One-shot timer with the same rule: after 13 s it stops spawning on both
+						// splashes of this tap.
+						final SpriteParticleSystem rightSplash = particleSystem;
 						scene.registerUpdateHandler(new TimerHandler(13f,
 								new ITimerCallback() {
 									@Override
 									public void onTimePassed(
 											final TimerHandler pTimerHandler) {
 
-										particleSystem
-												.setParticlesSpawnEnabled(false);
+										leftSplash.setParticlesSpawnEnabled(false);
+										rightSplash.setParticlesSpawnEnabled(false);
 
 										scene.unregisterUpdateHandler(pTimerHandler);
 
@@ -1042,14 +1067,19 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 	}
 
 	/**
-	 * Runs for every key, not only back and home, and calls the onStop lifecycle callback directly
-	 * twice before checking the key.
+	 * The players are kept while the screen lives, so they are released when it is destroyed.
+	 */
+	@Override
+	protected void onDestroy() {
+		releaseAudio1();
+		super.onDestroy();
+	}
+
+	/**
+	 * Runs for every key; only back and home act.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-
-		super.onStop();
-		onStop();
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 

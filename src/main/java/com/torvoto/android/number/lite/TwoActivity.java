@@ -363,13 +363,20 @@ public class TwoActivity extends Activity {
 	}
 
 	/**
+	 * The players are kept while the screen lives, so they are released when it is destroyed.
+	 */
+	@Override
+	protected void onDestroy() {
+		releaseAudio1();
+		super.onDestroy();
+	}
+
+	/**
 	 * Back releases audio, finishes and opens Menuscreen; the key is still passed to the default
 	 * handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent in = new Intent(TwoActivity.this, Menuscreen.class);
 			releaseAudio();

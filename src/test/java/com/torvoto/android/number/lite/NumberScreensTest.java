@@ -1,7 +1,9 @@
 package com.torvoto.android.number.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +13,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
+import android.view.KeyEvent;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.andengine.entity.Entity;
+import org.andengine.entity.particle.SpriteParticleSystem;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
@@ -138,5 +145,97 @@ public class NumberScreensTest {
 		five.findViewById(R.id.tfive).performClick();
 		assertTrue(frog5.isRunning());
 		assertSame(frog5.getFrame(0), frog5.getCurrent());
+	}
+
+	/** One tap on a tile of One, Two or Four starts one screen (issue 22, finds 10 and 21). */
+	@Test
+	public void tileTapOnTheEngineScreensStartsOneScreen() throws Exception {
+		for (Class<?> type : new Class<?>[] { One.class, Two.class, Four.class }) {
+			SimpleBaseGameActivity screen = Host.start(new Intent(app, type));
+			Host.tap(screen, 8 + 100 * 2 + 45, 50);
+			assertEquals(type.getSimpleName(), TwoActivity.class.getName(),
+					shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+			assertNull(type.getSimpleName(), shadowOf(app).getNextStartedActivity());
+		}
+	}
+
+	/** A drag on One's one adds one fire burst (find 45); a replay frees the spare player (37). */
+	@Test
+	public void onesDragAddsOneBurstAndItsReplayFreesTheSparePlayer() throws Exception {
+		One one = Host.start(new Intent(app, One.class));
+		int bursts = Host.children(one.getEngine().getScene()).size();
+		MediaPlayer spare = one.foneplayer;
+		Host.drag(one, 50, 50, 60, 60);
+		assertEquals(bursts + 1, Host.children(one.getEngine().getScene()).size());
+		assertEquals(State.END, shadowOf(spare).getState());
+	}
+
+	/** When Two's word ends after an elephant or background tap, the old pair is freed (44, 51). */
+	@Test
+	public void twosWordEndFreesThePairItReplaces() throws Exception {
+		Two two = Host.start(new Intent(app, Two.class));
+		for (float[] at : new float[][] { { 150, 350 }, { 500, 540 } }) {
+			Host.tap(two, at[0], at[1]);
+			MediaPlayer word = two.twoplayer;
+			MediaPlayer elephant = two.elephantaudio;
+			Host.advance(600);
+			assertEquals(State.END, shadowOf(word).getState());
+			assertEquals(State.END, shadowOf(elephant).getState());
+		}
+	}
+
+	/** 13 s after each tap on Two's elephant, both of its splashes stop spawning (find 35). */
+	@Test
+	public void twosSplashesAllStopAfterThirteenSeconds() throws Exception {
+		Two two = Host.start(new Intent(app, Two.class));
+		Host.tap(two, 150, 350);
+		Host.advance(1000);
+		Host.tap(two, 150, 350);
+		Host.advance(13000);
+		int stopped = 0;
+		for (Entity child : Host.children(two.getEngine().getScene())) {
+			if (child instanceof SpriteParticleSystem) {
+				assertFalse(Host.<Boolean>field(child, "mParticlesSpawnEnabled"));
+				stopped++;
+			}
+		}
+		assertEquals(4, stopped);
+	}
+
+	/** Destroying One, Two or Four releases every player that it holds (finds 47 and 50). */
+	@Test
+	public void destroyingAnEngineScreenReleasesItsPlayers() throws Exception {
+		for (Class<? extends Activity> type : Arrays.asList(One.class, Two.class, Four.class)) {
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+			List<MediaPlayer> players = new ArrayList<>();
+			for (Field field : type.getDeclaredFields()) {
+				if (field.getType() == MediaPlayer.class && field.get(screen.get()) != null) {
+					players.add((MediaPlayer) field.get(screen.get()));
+				}
+			}
+			screen.pause().stop().destroy();
+			for (MediaPlayer player : players) {
+				assertEquals(type.getSimpleName(), State.END, shadowOf(player).getState());
+			}
+		}
+	}
+
+	/** A volume key stops none of the screens one to five, nor finishes it (finds 74 and 79). */
+	@Test
+	public void volumeKeyLeavesScreensOneToFiveRunning() throws Exception {
+		int[] stops = { 0 };
+		app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy
+				.newProxyInstance(getClass().getClassLoader(),
+						new Class<?>[] { Application.ActivityLifecycleCallbacks.class },
+						(proxy, method, args) -> {
+							stops[0] += method.getName().equals("onActivityStopped") ? 1 : 0;
+							return null;
+						}));
+		for (int i = 0; i < 5; i++) {
+			Activity screen = Host.start(new Intent(app, SCREENS[i]));
+			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+			assertEquals(SCREENS[i].getSimpleName(), 0, stops[0]);
+			assertFalse(SCREENS[i].getSimpleName(), screen.isFinishing());
+		}
 	}
 }
