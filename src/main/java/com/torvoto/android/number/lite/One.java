@@ -900,12 +900,12 @@ Sprite wordone = new Sprite(700,100,moneTextureRegion,mEngine.getVertexBufferObj
 	// The players are kept while the screen lives, so they are released when it is destroyed.
 	@Override
 	protected void onDestroy() {
-	releaseAudio1();
-	if(foneplayer != null){
-		foneplayer.release();
-		foneplayer = null;
-	}
-	super.onDestroy();
+		releaseAudio1();
+		if(foneplayer != null){
+			foneplayer.release();
+			foneplayer = null;
+		}
+		super.onDestroy();
 	}
 	
 	//-----------------call backkey event-----------------------------
