@@ -80,8 +80,9 @@ public class Ten extends Activity {
 				tenplayer.setOnCompletionListener(new OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer mp) {
-						// initializeAudio here replaces tenplayer as well as candlemusic; the
-						// tenplayer that just finished is dropped without release.
+						// initializeAudio here replaces tenplayer as well as candlemusic, so the
+						// tenplayer that just finished and the unplayed candlemusic are released first.
+						releaseAudio1();
 						initializeAudio();
 						candlemusic.start();
 					}

@@ -104,6 +104,18 @@ public class NumberScreensTest {
 		assertEquals(One.class.getName(), next.getComponent().getClassName());
 	}
 
+	/** Ten's background tap: when the word ends, the players it replaces are released (issue 23). */
+	@Test
+	public void tensReplayReleasesThePlayersItReplacesWhenTheWordEnds() throws Exception {
+		Activity ten = Host.start(new Intent(app, Ten.class));
+		ten.findViewById(R.id.contentlayout).performClick();
+		MediaPlayer word = Host.field(ten, "tenplayer");
+		MediaPlayer candle = Host.field(ten, "candlemusic");
+		Host.advance(600);
+		assertEquals(State.END, shadowOf(word).getState());
+		assertEquals(State.END, shadowOf(candle).getState());
+	}
+
 	/**
 	 * A full replay says the word, then the animal; a tap on the word then stops and releases that
 	 * animal player (issue 13, item 4) and says the word alone.
