@@ -535,7 +535,7 @@ public class Eight  extends Activity{
 	}
 	/**
 	 * Audio is not released on pause or stop, so sound keeps playing while the screen is hidden.
-	 * The players are freed only through the tap and key paths.
+	 * The players are freed through the tap and key paths, and at onDestroy.
 	 */
 	@Override
 	public void onPause(){
@@ -549,6 +549,12 @@ public class Eight  extends Activity{
 		
 		
 		
+	}
+	 @Override
+	public void onDestroy() 
+	{
+		releaseAudio1();
+		super.onDestroy();
 	}
 	 /**
 	  * Every key press, not just Back or Home, runs super.onStop() and onStop() directly before

@@ -459,6 +459,12 @@ public class Nineth extends Activity {
 
 	}
 
+	@Override
+	public void onDestroy() {
+		releaseAudio1();
+		super.onDestroy();
+	}
+
 	/**
 	 * Runs the onStop lifecycle callback by hand on every key press, not just back or home.
 	 */

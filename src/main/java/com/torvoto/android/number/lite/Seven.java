@@ -379,6 +379,11 @@ private void releaseAudio1() {
 	public void onStop() {
 	    super.onStop();
 	}
+	@Override
+	public void onDestroy() {
+	    releaseAudio1();
+	    super.onDestroy();
+	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -514,6 +514,12 @@ public class Six extends Activity {
 	}
 
 	@Override
+	public void onDestroy() {
+		releaseAudio1();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		super.onStop();
 		onStop();

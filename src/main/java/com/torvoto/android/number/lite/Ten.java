@@ -383,6 +383,12 @@ public class Ten extends Activity {
 		super.onStop();
 	}
 
+	@Override
+	public void onDestroy() {
+		releaseAudio1();
+		super.onDestroy();
+	}
+
 	/**
 	 * Back releases audio, finishes and opens Menuscreen; the event still goes on to the default
 	 * handling.

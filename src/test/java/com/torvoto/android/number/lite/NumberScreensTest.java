@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
@@ -114,6 +115,21 @@ public class NumberScreensTest {
 		Host.advance(600);
 		assertEquals(State.END, shadowOf(word).getState());
 		assertEquals(State.END, shadowOf(candle).getState());
+	}
+
+	/** Screens six to ten release their playing animal music when destroyed (issue 23). */
+	@Test
+	public void destroyingAScreenReleasesItsAnimalMusic() throws Exception {
+		ShadowChoreographer.setPaused(true);
+		for (int i = 5; i < SCREENS.length; i++) {
+			ActivityController<? extends Activity> screen = Robolectric
+					.buildActivity(SCREENS[i].asSubclass(Activity.class)).setup();
+			screen.get().findViewById(R.id.contentlayout).performClick();
+			Host.advance(600);
+			List<MediaPlayer> animal = playing(screen.get());
+			screen.pause().stop().destroy();
+			assertEquals(SCREENS[i].getSimpleName(), State.END, shadowOf(animal.get(0)).getState());
+		}
 	}
 
 	/**
