@@ -556,16 +556,9 @@ public class Eight  extends Activity{
 		releaseAudio1();
 		super.onDestroy();
 	}
-	 /**
-	  * Every key press, not just Back or Home, runs super.onStop() and onStop() directly before
-	  * the key is checked. These are lifecycle callbacks invoked outside the framework's normal
-	  * order.
-	  */
 	 @Override
 	 public boolean onKeyDown(int keyCode, KeyEvent event) 
 	 {
-		 super.onStop();
-			onStop();
 	     // Back opens Menuscreen after releasing audio, and releaseAudio has already finished this
 	     // screen. The event is then still passed to super, whose default Back handling also
 	     // finishes the activity.

@@ -465,14 +465,7 @@ public class Nineth extends Activity {
 		super.onDestroy();
 	}
 
-	/**
-	 * Runs the onStop lifecycle callback by hand on every key press, not just back or home.
-	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-
-		onStop();
-
 		// Back releases audio, finishes this screen and opens the menu; the super call below then
 		// handles the back key as well.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -387,10 +387,6 @@ private void releaseAudio1() {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-	    // Runs the stop callbacks by hand on every key press, not just back or home; they only
-	    // call the superclass here.
-	    super.onStop();
-	    onStop();
 	    // Back opens the menu screen and ends this one via releaseAudio; the super call below then
 	    // also processes the back key.
 	    if( keyCode == KeyEvent.KEYCODE_BACK )

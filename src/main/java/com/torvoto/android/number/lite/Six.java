@@ -521,8 +521,6 @@ public class Six extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			 // Back opens Menuscreen after the players are released and this activity is finished.

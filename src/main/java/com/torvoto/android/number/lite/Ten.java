@@ -395,8 +395,6 @@ public class Ten extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent in = new Intent(Ten.this, Menuscreen.class);
 			releaseAudio();
