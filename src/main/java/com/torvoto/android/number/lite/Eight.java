@@ -535,7 +535,7 @@ public class Eight  extends Activity{
 	}
 	/**
 	 * Audio is not released on pause or stop, so sound keeps playing while the screen is hidden.
-	 * The players are freed only through the tap and key paths.
+	 * The players are freed through the tap and key paths, and at onDestroy.
 	 */
 	@Override
 	public void onPause(){
@@ -550,16 +550,15 @@ public class Eight  extends Activity{
 		
 		
 	}
-	 /**
-	  * Every key press, not just Back or Home, runs super.onStop() and onStop() directly before
-	  * the key is checked. These are lifecycle callbacks invoked outside the framework's normal
-	  * order.
-	  */
+	 @Override
+	public void onDestroy() 
+	{
+		releaseAudio1();
+		super.onDestroy();
+	}
 	 @Override
 	 public boolean onKeyDown(int keyCode, KeyEvent event) 
 	 {
-		 super.onStop();
-			onStop();
 	     // Back opens Menuscreen after releasing audio, and releaseAudio has already finished this
 	     // screen. The event is then still passed to super, whose default Back handling also
 	     // finishes the activity.

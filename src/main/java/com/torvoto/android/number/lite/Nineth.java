@@ -459,14 +459,13 @@ public class Nineth extends Activity {
 
 	}
 
-	/**
-	 * Runs the onStop lifecycle callback by hand on every key press, not just back or home.
-	 */
+	@Override
+	public void onDestroy() {
+		releaseAudio1();
+		super.onDestroy();
+	}
+
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-
-		onStop();
-
 		// Back releases audio, finishes this screen and opens the menu; the super call below then
 		// handles the back key as well.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -514,9 +514,13 @@ public class Six extends Activity {
 	}
 
 	@Override
+	public void onDestroy() {
+		releaseAudio1();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			 // Back opens Menuscreen after the players are released and this activity is finished.

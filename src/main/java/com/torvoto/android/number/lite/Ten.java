@@ -80,8 +80,9 @@ public class Ten extends Activity {
 				tenplayer.setOnCompletionListener(new OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer mp) {
-						// initializeAudio here replaces tenplayer as well as candlemusic; the
-						// tenplayer that just finished is dropped without release.
+						// initializeAudio here replaces tenplayer as well as candlemusic, so the
+						// tenplayer that just finished and the unplayed candlemusic are released first.
+						releaseAudio1();
 						initializeAudio();
 						candlemusic.start();
 					}
@@ -382,14 +383,18 @@ public class Ten extends Activity {
 		super.onStop();
 	}
 
+	@Override
+	public void onDestroy() {
+		releaseAudio1();
+		super.onDestroy();
+	}
+
 	/**
 	 * Back releases audio, finishes and opens Menuscreen; the event still goes on to the default
 	 * handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent in = new Intent(Ten.this, Menuscreen.class);
 			releaseAudio();
