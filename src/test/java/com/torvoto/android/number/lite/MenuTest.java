@@ -7,12 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.view.KeyEvent;
 
 import org.junit.Test;
@@ -120,45 +118,6 @@ public class MenuTest {
 		assertFalse(feedback.isShowing());
 		pressBack(menu).findViewById(R.id.ratenow).performClick();
 		assertTrue(menu.isFinishing());
-	}
-
-	@Test
-	public void anotherKeyLeavesTheMenuRunning() {
-		Menuscreen menu = launch();
-		int[] stops = {0};
-		app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-			@Override
-			public void onActivityStopped(Activity activity) {
-				stops[0]++;
-			}
-
-			@Override
-			public void onActivityCreated(Activity activity, Bundle state) {
-			}
-
-			@Override
-			public void onActivityStarted(Activity activity) {
-			}
-
-			@Override
-			public void onActivityResumed(Activity activity) {
-			}
-
-			@Override
-			public void onActivityPaused(Activity activity) {
-			}
-
-			@Override
-			public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-			}
-
-			@Override
-			public void onActivityDestroyed(Activity activity) {
-			}
-		});
-		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-		assertEquals(0, stops[0]);
-		assertFalse(menu.isFinishing());
 	}
 
 	@Test

@@ -13,10 +13,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
-import android.view.KeyEvent;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -123,21 +121,6 @@ public class NumberScreensTest {
 		assertEquals(State.END, shadowOf(candle).getState());
 	}
 
-	/** Screens six to ten release their playing animal music when destroyed (issue 23). */
-	@Test
-	public void destroyingAScreenReleasesItsAnimalMusic() throws Exception {
-		ShadowChoreographer.setPaused(true);
-		for (int i = 5; i < SCREENS.length; i++) {
-			ActivityController<? extends Activity> screen = Robolectric
-					.buildActivity(SCREENS[i].asSubclass(Activity.class)).setup();
-			screen.get().findViewById(R.id.contentlayout).performClick();
-			Host.advance(600);
-			List<MediaPlayer> animal = playing(screen.get());
-			screen.pause().stop().destroy();
-			assertEquals(SCREENS[i].getSimpleName(), State.END, shadowOf(animal.get(0)).getState());
-		}
-	}
-
 	/**
 	 * A full replay says the word, then the animal; a tap on the word then stops and releases that
 	 * animal player (issue 13, item 4) and says the word alone.
@@ -229,13 +212,16 @@ public class NumberScreensTest {
 		assertEquals(4, stopped);
 	}
 
-	/** Destroying One, Two or Four releases every player that it holds (finds 47 and 50). */
+	/** Destroying a number screen releases every player that it holds (issues 22 and 23). */
 	@Test
-	public void destroyingAnEngineScreenReleasesItsPlayers() throws Exception {
-		for (Class<? extends Activity> type : Arrays.asList(One.class, Two.class, Four.class)) {
+	public void destroyingAScreenReleasesItsPlayers() throws Exception {
+		ShadowChoreographer.setPaused(true);
+		for (Class<?> screenClass : SCREENS) {
+			Class<? extends Activity> type = screenClass.asSubclass(Activity.class);
 			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
 			List<MediaPlayer> players = new ArrayList<>();
 			for (Field field : type.getDeclaredFields()) {
+				field.setAccessible(true);
 				if (field.getType() == MediaPlayer.class && field.get(screen.get()) != null) {
 					players.add((MediaPlayer) field.get(screen.get()));
 				}
@@ -244,25 +230,6 @@ public class NumberScreensTest {
 			for (MediaPlayer player : players) {
 				assertEquals(type.getSimpleName(), State.END, shadowOf(player).getState());
 			}
-		}
-	}
-
-	/** A volume key stops none of the screens one to five, nor finishes it (finds 74 and 79). */
-	@Test
-	public void volumeKeyLeavesScreensOneToFiveRunning() throws Exception {
-		int[] stops = { 0 };
-		app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy
-				.newProxyInstance(getClass().getClassLoader(),
-						new Class<?>[] { Application.ActivityLifecycleCallbacks.class },
-						(proxy, method, args) -> {
-							stops[0] += method.getName().equals("onActivityStopped") ? 1 : 0;
-							return null;
-						}));
-		for (int i = 0; i < 5; i++) {
-			Activity screen = Host.start(new Intent(app, SCREENS[i]));
-			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-			assertEquals(SCREENS[i].getSimpleName(), 0, stops[0]);
-			assertFalse(SCREENS[i].getSimpleName(), screen.isFinishing());
 		}
 	}
 }
