@@ -15,6 +15,14 @@ public class Music {
 		mMediaPlayer.start();
 	}
 
+	public void pause() {
+		mMediaPlayer.pause();
+	}
+
+	public void resume() {
+		mMediaPlayer.start();
+	}
+
 	public void stop() {
 		mMediaPlayer.stop();
 	}

@@ -135,6 +135,8 @@ public class NumberStones extends SimpleBaseGameActivity {
 	 */
 	int count = 0;
 	Music mBgSound;
+	/** Set while onPause holds the music paused, for onResume to play it on. */
+	boolean bgPaused;
 	/**
 	 * Set to 1 once the interstitial has been requested.
 	 */
@@ -1133,7 +1135,18 @@ public class NumberStones extends SimpleBaseGameActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		
+		bgPaused = mBgSound.isPlaying();
+		if (bgPaused) {
+			mBgSound.pause();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (bgPaused) {
+			mBgSound.resume();
+		}
 	}
 
 	@Override
@@ -1143,10 +1156,16 @@ public class NumberStones extends SimpleBaseGameActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Runs onStop for every key press, not only Back or Home.
-		super.onStop();
-		onStop();
 		// Back returns to the menu screen, releasing audio first.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent in = new Intent(NumberStones.this, Menuscreen.class);

@@ -93,6 +93,8 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 	 private ITextureRegion mFrogWaitRegion;
 	 private ITextureRegion mFrog2TextureRegion;
 	 Music mBgSound;
+	 /** Set while onPause holds the music paused, for onResume to play it on. */
+	 boolean bgPaused;
 	 private BitmapTextureAtlas mFrogTexture;
 	 Sprite forward;
 		private InterstitialAd interstitial;
@@ -1137,8 +1139,32 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 		public void onPause() 
 		{
 			super.onPause();
-			
+			bgPaused = mBgSound.isPlaying();
+			if (bgPaused)
+			{
+				mBgSound.pause();
+			}
+		}
 
+		@Override
+		public void onResume() 
+		{
+			super.onResume();
+			if (bgPaused)
+			{
+				mBgSound.resume();
+			}
+		}
+
+		@Override
+		protected void onDestroy() 
+		{
+			super.onDestroy();
+			if (player!=null)
+			{
+				player.release();
+				player = null;
+			}
 		}
 		 
 
@@ -1192,8 +1218,6 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 		  * on to the superclass afterwards.
 		  */
 		 public boolean onKeyDown(int keyCode, KeyEvent event) {
-		       super.onStop();
-		       onStop();
 		       if (keyCode == KeyEvent.KEYCODE_BACK) {
 		    	   Intent in;
 				in=new Intent(NumberStonesFour.this,Menuscreen.class);

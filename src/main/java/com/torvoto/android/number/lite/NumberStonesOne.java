@@ -65,6 +65,8 @@ public class NumberStonesOne extends SimpleBaseGameActivity  {
 	
 	Scene scene;
 	Music mBgSound;
+	/** Set while onPause holds the music paused, for onResume to play it on. */
+	boolean bgPaused;
 	AnimatedSprite ladybug,bugs;
 	
 	ArrayList numbers=new ArrayList();
@@ -992,7 +994,28 @@ private SequenceEntityModifier moveFrogModifier(Sprite number) {
 	@Override
 	public void onPause(){
 		super.onPause();
+		bgPaused = mBgSound.isPlaying();
+		if (bgPaused) {
+			mBgSound.pause();
 		}
+		}
+
+	@Override
+	public void onResume(){
+		super.onResume();
+		if (bgPaused) {
+			mBgSound.resume();
+		}
+	}
+
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+	}
 	
 
 
@@ -1031,10 +1054,7 @@ private SequenceEntityModifier moveFrogModifier(Sprite number) {
     @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
      {
-     	super.onStop();
-    	onStop();
-     	// Back goes to the menu screen and releases audio first. onStop is invoked by hand on
-     	// every key press before this point.
+     	// Back goes to the menu screen and releases audio first.
      	if(keyCode == KeyEvent.KEYCODE_BACK){
      		Intent in=new Intent(this, Menuscreen.class);
      		releaseAudio();

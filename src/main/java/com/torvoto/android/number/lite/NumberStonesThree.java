@@ -77,6 +77,8 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 	private Sprite  one,two,three,four,five,six,seven,eight,nine,ten;
 	MediaPlayer player;
 	Music mBgSound;
+	/** Set while onPause holds the music paused, for onResume to play it on. */
+	boolean bgPaused;
 	private BitmapTextureAtlas mFrogsTexture;
 	private TiledTextureRegion mFrogsTextureRegion;
 	AnimatedSprite  bugs;
@@ -1073,7 +1075,27 @@ public void releaseAudio() {
 	@Override
 	public void onPause() {
 		super.onPause();
-	
+		bgPaused = mBgSound.isPlaying();
+		if (bgPaused) {
+			mBgSound.pause();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (bgPaused) {
+			mBgSound.resume();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (player != null) {
+			player.release();
+			player = null;
+		}
 	}
 	
 	/**
@@ -1118,8 +1140,6 @@ public void releaseAudio() {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		// Back leaves the level for the menu screen after releasing audio.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent in =new Intent(NumberStonesThree.this,Menuscreen.class);

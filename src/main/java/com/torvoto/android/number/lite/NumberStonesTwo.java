@@ -82,6 +82,8 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 	frog;
 	Sprite forward;
 	Music mBgSound;
+	/** Set while onPause holds the music paused, for onResume to play it on. */
+	boolean bgPaused;
 	Scene scene;
 	MediaPlayer player;
 	ITextureRegion mForwardTextureRegion;
@@ -1117,6 +1119,27 @@ public void releaseAudio(){
 @Override
 public void onPause(){
     super.onPause();
+    bgPaused = mBgSound.isPlaying();
+    if (bgPaused) {
+        mBgSound.pause();
+    }
+}
+
+@Override
+public void onResume(){
+    super.onResume();
+    if (bgPaused) {
+        mBgSound.resume();
+    }
+}
+
+@Override
+protected void onDestroy(){
+    super.onDestroy();
+    if (player != null) {
+        player.release();
+        player = null;
+    }
 }
 
 	
@@ -1161,10 +1184,6 @@ public void onStop(){
 }
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
-  super.onStop();
-  onStop();
-
-	
   // Back returns to the menu screen after releasing audio, instead of the default back behaviour.
   if (keyCode == KeyEvent.KEYCODE_BACK) 
       {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The stones game: numbered coconuts dragged (through the game view) onto the plain coconuts in
@@ -110,6 +113,33 @@ public class NumberStonesTest {
 			assertEquals(Menuscreen.class.getName(), next().getComponent().getClassName());
 			assertTrue(game.isFinishing());
 			assertFalse(((Music) Host.field(game, "mBgSound")).isPlaying());
+		}
+	}
+
+	/**
+	 * On each screen: leaving it pauses the waves and coming back plays them on; a volume key
+	 * neither stops the screen nor its waves; once gone, its clip player is released.
+	 */
+	@Test
+	public void leavingPausesTheWavesAndGoneReleasesTheClip() throws Exception {
+		List<Activity> stopped = Host.stopped();
+		for (int s = 0; s < 5; s++) {
+			ActivityController<? extends Activity> controller = Robolectric
+					.buildActivity(CHAIN.get(s).asSubclass(Activity.class)).setup();
+			SimpleBaseGameActivity game = (SimpleBaseGameActivity) controller.get();
+			Music waves = Host.field(game, "mBgSound");
+			game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+			assertEquals(List.of(), stopped);
+			assertTrue(waves.isPlaying());
+			controller.pause();
+			assertFalse(waves.isPlaying());
+			controller.resume();
+			assertTrue(waves.isPlaying());
+			dropOnTarget(game, s, 1, 1);
+			MediaPlayer clip = Host.field(game, "player");
+			controller.pause().stop().destroy();
+			stopped.clear();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
 		}
 	}
 
