@@ -295,6 +295,12 @@ public class MatchOne extends SimpleBaseGameActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		releaseAudio();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back leaves the game for the menu.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

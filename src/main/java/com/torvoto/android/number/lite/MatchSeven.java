@@ -1004,12 +1004,15 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		releaseAudio();
+	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
-	
 		// The back key releases audio, finishes this activity and returns to Menuscreen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
@@ -1093,7 +1096,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 	}
 	/**
 	 * Releases both players without finishing the activity. It is used when moving on to
-	 * MatchEight.
+	 * MatchEight and when the activity is destroyed.
 	 */
 	public void releaseAudio(){
 		if (starplayer != null) {

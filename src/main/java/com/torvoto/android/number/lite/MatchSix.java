@@ -1005,6 +1005,12 @@ public class MatchSix extends SimpleBaseGameActivity{
     public void onStop() {
     	super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	releaseAudio();
+    }
     
     public void adViewInterstial(){    
 		ival=1;			 
@@ -1036,7 +1042,6 @@ public class MatchSix extends SimpleBaseGameActivity{
 	
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	super.onStop();onStop();
     	// Back leaves the game for Menuscreen after releasing both media players and finishing
     	// this activity.
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
