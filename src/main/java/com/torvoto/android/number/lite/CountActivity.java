@@ -617,7 +617,7 @@ public class CountActivity extends SimpleBaseGameActivity {
 		            
 		        }
 		    });
-		    mEngine.registerUpdateHandler(t);
+		    scene.registerUpdateHandler(t);
 		   
 		    createNumberScene(count);
 		  
@@ -811,6 +811,15 @@ private void previousscene(){
 				});
 		 
 		 }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (numberAudio != null) {
+			numberAudio.release();
+			numberAudio = null;
+		}
+	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
