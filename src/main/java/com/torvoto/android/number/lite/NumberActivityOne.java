@@ -373,7 +373,7 @@ public class NumberActivityOne extends SimpleBaseGameActivity {
 		encourage.start();
 
 		particleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-				GLES20.GL_ALPHA, GLES20.GL_ONE));
+				GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 		particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(
 				500, 200, -100, 200));
 		particleSystem.addParticleInitializer(new AccelerationParticleInitializer<Sprite>(
@@ -469,6 +469,17 @@ public class NumberActivityOne extends SimpleBaseGameActivity {
 			encourage = null;
 		}
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (player != null)
+			player.release();
+		if (whistle != null)
+			whistle.release();
+		if (encourage != null)
+			encourage.release();
 	}
 
 	/**

@@ -2579,7 +2579,7 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 		
 
 		particleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-		GLES20.GL_ALPHA, GLES20.GL_ONE));
+		GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 		particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(
 		500, 200, -100, 200));
 		particleSystem.addParticleInitializer(new AccelerationParticleInitializer<Sprite>(
@@ -2823,7 +2823,7 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 	}
 	
 	/**
-	 * Releases the players like releaseAudio but leaves the activity running.
+	 * Releases the players like releaseAudio but leaves the activity running; onDestroy uses it.
 	 */
 	public void releaseAudio1() {
 		if (player != null) {
@@ -2849,17 +2849,17 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 	
 
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		releaseAudio1();
+	}
+
 	/**
-	 * Every key press calls onStop before anything else. Back opens the menu and finishes this
-	 * activity through releaseAudio.
+	 * Back opens the menu and finishes this activity through releaseAudio.
 	 */
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-
-		
-
-		super.onStop();
-		this.onStop();
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent in = new Intent(NumberActivitySeven.this, Menuscreen.class);
