@@ -1002,7 +1002,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 			MoveYModifier moveUpModifier = new MoveYModifier(.2f,
 					frog.getY(), frog.getY() - 60);
 			MoveYModifier moveDownModifier = new MoveYModifier(.2f,
-					frog.getY(), waterStone.getY() - 40);
+					frog.getY() - 60, waterStone.getY() - 40);
 			MoveXModifier moveForwardModifier = new MoveXModifier(.2f,
 					frog.getX(), waterStone.getX());
 			modifier = new SequenceEntityModifier(moveUpModifier,
@@ -1013,7 +1013,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 			MoveYModifier moveUpModifier = new MoveYModifier(.2f,
 					ladybug.getY(), ladybug.getY() - 60);
 			MoveYModifier moveDownModifier = new MoveYModifier(.2f,
-					ladybug.getY(), waterStone.getY() - 40);
+					ladybug.getY() - 60, waterStone.getY() - 40);
 			MoveXModifier moveForwardModifier = new MoveXModifier(.2f,
 					ladybug.getX(), waterStone.getX());
 			modifier = new SequenceEntityModifier(moveUpModifier,
@@ -1022,7 +1022,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 			MoveYModifier moveUpModifier = new MoveYModifier(.2f,
 					ladybug.getY(), ladybug.getY() - 60);
 			MoveYModifier moveDownModifier = new MoveYModifier(.2f,
-					ladybug.getY(), waterStone.getY() - 40);
+					ladybug.getY() - 60, waterStone.getY() - 40);
 			MoveXModifier moveForwardModifier = new MoveXModifier(.2f,
 					ladybug.getX(), waterStone.getX());
 			modifier = new SequenceEntityModifier(moveUpModifier,

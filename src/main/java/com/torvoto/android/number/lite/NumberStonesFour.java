@@ -1024,9 +1024,8 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 			if(count==0)
 			{
 				moveUpModifier = new MoveYModifier(0.2f, frog.getY(),frog.getY()-60);
-				// The drop starts from the y value captured before the rise, so the sprite jumps
-				// back to that height at the start of the drop.
-				moveDownModifier = new MoveYModifier(0.2f, frog.getY(),waterStone.getY()-40);
+				// The drop starts from the raised y, where the rise left the sprite.
+				moveDownModifier = new MoveYModifier(0.2f, frog.getY()-60,waterStone.getY()-40);
 				moveForwardModifier=new MoveXModifier(0.2f, frog.getX(),waterStone.getX());
 				modifier =new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier);
 				
@@ -1040,7 +1039,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 				
 				
 				moveUpModifier = new MoveYModifier(0.2f, ladybug.getY(),ladybug.getY()-60);
-				moveDownModifier = new MoveYModifier(0.2f, ladybug.getY(),waterStone.getY()-40);
+				moveDownModifier = new MoveYModifier(0.2f, ladybug.getY()-60,waterStone.getY()-40);
 				moveForwardModifier=new MoveXModifier(0.2f, ladybug.getX(),waterStone.getX());
 				modifier =new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier,moveUp1Modifier);
 			}
@@ -1048,7 +1047,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 			{
 				
 				moveUpModifier = new MoveYModifier(0.2f, ladybug.getY(),ladybug.getY()-60);
-				moveDownModifier = new MoveYModifier(0.2f, ladybug.getY(),waterStone.getY()-40);
+				moveDownModifier = new MoveYModifier(0.2f, ladybug.getY()-60,waterStone.getY()-40);
 				moveForwardModifier=new MoveXModifier(0.2f, ladybug.getX(),waterStone.getX());
 				modifier =new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier);
 			

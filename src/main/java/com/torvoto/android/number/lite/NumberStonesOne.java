@@ -902,10 +902,9 @@ private void moveStonetoOriginalPos(Stone number) {
 private SequenceEntityModifier moveFrogModifier(Sprite number) {
     SequenceEntityModifier modifier;
     if(count==0){
-    // The down step starts from the original y rather than the raised y, so the sprite snaps back
-    // before descending.
+    // The down step starts from the raised y, where the up step left the sprite.
     final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,frog.getY(),frog.getY()-60);
-    final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,frog.getY(),number.getY()-40);
+    final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,frog.getY()-60,number.getY()-40);
 
     final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,frog.getX(),number.getX());
 
@@ -915,14 +914,14 @@ private SequenceEntityModifier moveFrogModifier(Sprite number) {
     	if(count==9){
     		  final MoveYModifier moveUp1Modifier = new MoveYModifier(0.2f,400,360);
     	    	final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,ladybug.getY(),ladybug.getY()-60);
-    	    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY(),number.getY()-40);
+    	    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,number.getY()-40);
     	    	
     	    	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),number.getX());
     	    	
     	    	modifier = new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier,moveUp1Modifier);
     	}else{
     	final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,ladybug.getY(),ladybug.getY()-60);
-    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY(),number.getY()-40);
+    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,number.getY()-40);
     	
     	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),number.getX());
     	

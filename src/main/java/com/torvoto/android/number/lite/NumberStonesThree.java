@@ -968,7 +968,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 					frog.getY(), frog.getY() - 60);
 
 			moveDownModifier = new MoveYModifier(0.2f,
-					frog.getY(), waterStone.getY() - 40);
+					frog.getY() - 60, waterStone.getY() - 40);
 			moveForwardModifier = new MoveXModifier(0.2f,
 					frog.getX(), waterStone.getX());
 
@@ -985,7 +985,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						ladybug.getY(), ladybug.getY() - 60);
 				 
 				moveDownModifier = new MoveYModifier(0.2f,
-						ladybug.getY(), waterStone.getY() - 40);
+						ladybug.getY() - 60, waterStone.getY() - 40);
 				moveForwardModifier = new MoveXModifier(0.2f,
 						ladybug.getX(), waterStone.getX());
 				 modifier=new SequenceEntityModifier(moveUpModifier,moveForwardModifier, moveDownModifier,moveUp1Modifier);
@@ -994,7 +994,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						ladybug.getY(), ladybug.getY() - 60);
 
 				moveDownModifier = new MoveYModifier(0.2f,
-						ladybug.getY(), waterStone.getY() - 40);
+						ladybug.getY() - 60, waterStone.getY() - 40);
 				moveForwardModifier = new MoveXModifier(0.2f,
 						ladybug.getX(), waterStone.getX());
 				 modifier=new SequenceEntityModifier(moveUpModifier,moveForwardModifier, moveDownModifier);

@@ -1014,7 +1014,7 @@ private SequenceEntityModifier moveFrogModifier(Sprite waterStone) {
 	if(count == 0){
         MoveYModifier frogMoveUP = new MoveYModifier(.2f, frog.getY(), frog.getY() - 60);
 
-         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, frog.getY(), waterStone.getY() - 40);
+         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, frog.getY() - 60, waterStone.getY() - 40);
          MoveXModifier frogMoveFWD = new MoveXModifier(.2f, frog.getX(), waterStone.getX());
 
          modifier = new SequenceEntityModifier(frogMoveUP, frogMoveFWD,
@@ -1026,7 +1026,7 @@ private SequenceEntityModifier moveFrogModifier(Sprite waterStone) {
   MoveYModifier chickenMoveDown = new MoveYModifier(.2f, 400, 360);
          MoveYModifier frogMoveUP = new MoveYModifier(.2f, ladybug.getY(), ladybug.getY() - 60);
 
-         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, ladybug.getY(), waterStone.getY() - 40);
+         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, ladybug.getY() - 60, waterStone.getY() - 40);
          MoveXModifier frogMoveFWD = new MoveXModifier(.2f, ladybug.getX(), waterStone.getX());
 
          modifier = new SequenceEntityModifier(frogMoveUP, frogMoveFWD,
@@ -1036,7 +1036,7 @@ private SequenceEntityModifier moveFrogModifier(Sprite waterStone) {
 		 
          MoveYModifier frogMoveUP = new MoveYModifier(.2f, ladybug.getY(), ladybug.getY() - 60);
 
-         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, ladybug.getY(), waterStone.getY() - 40);
+         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, ladybug.getY() - 60, waterStone.getY() - 40);
          MoveXModifier frogMoveFWD = new MoveXModifier(.2f, ladybug.getX(), waterStone.getX());
 
          modifier = new SequenceEntityModifier(frogMoveUP, frogMoveFWD,
