@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's SimpleBaseGameActivity: builds the engine and steps it on the main looper every 20 ms while resumed; leaves out GL, the update thread and screen orientation.
+// Stand-in for AndEngine's SimpleBaseGameActivity: builds the engine and steps it on the main looper every 20 ms while resumed, and runs runOnUpdateThread's work on that looper; leaves out GL, the update thread and screen orientation.
 package org.andengine.ui.activity;
 
 import android.app.Activity;
@@ -65,6 +65,11 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		mHandler.removeCallbacks(mStep);
+	}
+
+	/** Runs pRunnable on the looper that steps the engine, between two steps. */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		mHandler.post(pRunnable);
 	}
 
 	public Engine getEngine() {

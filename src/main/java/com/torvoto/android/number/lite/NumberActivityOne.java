@@ -335,7 +335,12 @@ public class NumberActivityOne extends SimpleBaseGameActivity {
 
 					@Override
 					public void onCompletion(MediaPlayer mp) {
-						createExplosion(sceneName);
+						// The listener runs on the UI thread; the scene belongs to the update thread.
+						runOnUpdateThread(new Runnable() {
+							public void run() {
+								createExplosion(sceneName);
+							}
+						});
 					}
 				});
 				player.start();

@@ -1614,10 +1614,16 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 
 							@Override
 							public void onCompletion(MediaPlayer mp) {
-								// The 0.5 s handler is removed only once the clip has finished.
-								// Until then it stays registered on the scene.
-								scene.unregisterUpdateHandler(pTimerHandler);
-								createExplosion("fish");
+								// The listener runs on the UI thread; the scene belongs to the
+								// update thread.
+								runOnUpdateThread(new Runnable() {
+									public void run() {
+										// The 0.5 s handler is removed only once the clip has
+										// finished. Until then it stays registered on the scene.
+										scene.unregisterUpdateHandler(pTimerHandler);
+										createExplosion("fish");
+									}
+								});
 							}
 						});
 						player.start();
@@ -2503,8 +2509,12 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 
 							@Override
 							public void onCompletion(MediaPlayer mp) {
-								scene.unregisterUpdateHandler(pTimerHandler);
-								createExplosion("SeaHorse");
+								runOnUpdateThread(new Runnable() {
+									public void run() {
+										scene.unregisterUpdateHandler(pTimerHandler);
+										createExplosion("SeaHorse");
+									}
+								});
 							}
 						});
 						player.start();
