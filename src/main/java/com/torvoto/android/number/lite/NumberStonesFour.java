@@ -93,6 +93,8 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 	 private ITextureRegion mFrogWaitRegion;
 	 private ITextureRegion mFrog2TextureRegion;
 	 Music mBgSound;
+	 /** Set while onPause holds the music paused, for onResume to play it on. */
+	 boolean bgPaused;
 	 private BitmapTextureAtlas mFrogTexture;
 	 Sprite forward;
 		private InterstitialAd interstitial;
@@ -1022,9 +1024,8 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 			if(count==0)
 			{
 				moveUpModifier = new MoveYModifier(0.2f, frog.getY(),frog.getY()-60);
-				// The drop starts from the y value captured before the rise, so the sprite jumps
-				// back to that height at the start of the drop.
-				moveDownModifier = new MoveYModifier(0.2f, frog.getY(),waterStone.getY()-40);
+				// The drop starts from the raised y, where the rise left the sprite.
+				moveDownModifier = new MoveYModifier(0.2f, frog.getY()-60,waterStone.getY()-40);
 				moveForwardModifier=new MoveXModifier(0.2f, frog.getX(),waterStone.getX());
 				modifier =new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier);
 				
@@ -1038,7 +1039,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 				
 				
 				moveUpModifier = new MoveYModifier(0.2f, ladybug.getY(),ladybug.getY()-60);
-				moveDownModifier = new MoveYModifier(0.2f, ladybug.getY(),waterStone.getY()-40);
+				moveDownModifier = new MoveYModifier(0.2f, ladybug.getY()-60,waterStone.getY()-40);
 				moveForwardModifier=new MoveXModifier(0.2f, ladybug.getX(),waterStone.getX());
 				modifier =new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier,moveUp1Modifier);
 			}
@@ -1046,7 +1047,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 			{
 				
 				moveUpModifier = new MoveYModifier(0.2f, ladybug.getY(),ladybug.getY()-60);
-				moveDownModifier = new MoveYModifier(0.2f, ladybug.getY(),waterStone.getY()-40);
+				moveDownModifier = new MoveYModifier(0.2f, ladybug.getY()-60,waterStone.getY()-40);
 				moveForwardModifier=new MoveXModifier(0.2f, ladybug.getX(),waterStone.getX());
 				modifier =new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier);
 			
@@ -1137,8 +1138,32 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 		public void onPause() 
 		{
 			super.onPause();
-			
+			bgPaused = mBgSound.isPlaying();
+			if (bgPaused)
+			{
+				mBgSound.pause();
+			}
+		}
 
+		@Override
+		public void onResume() 
+		{
+			super.onResume();
+			if (bgPaused)
+			{
+				mBgSound.resume();
+			}
+		}
+
+		@Override
+		protected void onDestroy() 
+		{
+			super.onDestroy();
+			if (player!=null)
+			{
+				player.release();
+				player = null;
+			}
 		}
 		 
 
@@ -1192,8 +1217,6 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 		  * on to the superclass afterwards.
 		  */
 		 public boolean onKeyDown(int keyCode, KeyEvent event) {
-		       super.onStop();
-		       onStop();
 		       if (keyCode == KeyEvent.KEYCODE_BACK) {
 		    	   Intent in;
 				in=new Intent(NumberStonesFour.this,Menuscreen.class);

@@ -65,6 +65,8 @@ public class NumberStonesOne extends SimpleBaseGameActivity  {
 	
 	Scene scene;
 	Music mBgSound;
+	/** Set while onPause holds the music paused, for onResume to play it on. */
+	boolean bgPaused;
 	AnimatedSprite ladybug,bugs;
 	
 	ArrayList numbers=new ArrayList();
@@ -900,10 +902,9 @@ private void moveStonetoOriginalPos(Stone number) {
 private SequenceEntityModifier moveFrogModifier(Sprite number) {
     SequenceEntityModifier modifier;
     if(count==0){
-    // The down step starts from the original y rather than the raised y, so the sprite snaps back
-    // before descending.
+    // The down step starts from the raised y, where the up step left the sprite.
     final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,frog.getY(),frog.getY()-60);
-    final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,frog.getY(),number.getY()-40);
+    final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,frog.getY()-60,number.getY()-40);
 
     final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,frog.getX(),number.getX());
 
@@ -913,14 +914,14 @@ private SequenceEntityModifier moveFrogModifier(Sprite number) {
     	if(count==9){
     		  final MoveYModifier moveUp1Modifier = new MoveYModifier(0.2f,400,360);
     	    	final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,ladybug.getY(),ladybug.getY()-60);
-    	    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY(),number.getY()-40);
+    	    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,number.getY()-40);
     	    	
     	    	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),number.getX());
     	    	
     	    	modifier = new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier,moveUp1Modifier);
     	}else{
     	final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,ladybug.getY(),ladybug.getY()-60);
-    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY(),number.getY()-40);
+    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,number.getY()-40);
     	
     	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),number.getX());
     	
@@ -992,7 +993,28 @@ private SequenceEntityModifier moveFrogModifier(Sprite number) {
 	@Override
 	public void onPause(){
 		super.onPause();
+		bgPaused = mBgSound.isPlaying();
+		if (bgPaused) {
+			mBgSound.pause();
 		}
+		}
+
+	@Override
+	public void onResume(){
+		super.onResume();
+		if (bgPaused) {
+			mBgSound.resume();
+		}
+	}
+
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+	}
 	
 
 
@@ -1031,10 +1053,7 @@ private SequenceEntityModifier moveFrogModifier(Sprite number) {
     @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
      {
-     	super.onStop();
-    	onStop();
-     	// Back goes to the menu screen and releases audio first. onStop is invoked by hand on
-     	// every key press before this point.
+     	// Back goes to the menu screen and releases audio first.
      	if(keyCode == KeyEvent.KEYCODE_BACK){
      		Intent in=new Intent(this, Menuscreen.class);
      		releaseAudio();

@@ -82,6 +82,8 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 	frog;
 	Sprite forward;
 	Music mBgSound;
+	/** Set while onPause holds the music paused, for onResume to play it on. */
+	boolean bgPaused;
 	Scene scene;
 	MediaPlayer player;
 	ITextureRegion mForwardTextureRegion;
@@ -1012,7 +1014,7 @@ private SequenceEntityModifier moveFrogModifier(Sprite waterStone) {
 	if(count == 0){
         MoveYModifier frogMoveUP = new MoveYModifier(.2f, frog.getY(), frog.getY() - 60);
 
-         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, frog.getY(), waterStone.getY() - 40);
+         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, frog.getY() - 60, waterStone.getY() - 40);
          MoveXModifier frogMoveFWD = new MoveXModifier(.2f, frog.getX(), waterStone.getX());
 
          modifier = new SequenceEntityModifier(frogMoveUP, frogMoveFWD,
@@ -1024,7 +1026,7 @@ private SequenceEntityModifier moveFrogModifier(Sprite waterStone) {
   MoveYModifier chickenMoveDown = new MoveYModifier(.2f, 400, 360);
          MoveYModifier frogMoveUP = new MoveYModifier(.2f, ladybug.getY(), ladybug.getY() - 60);
 
-         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, ladybug.getY(), waterStone.getY() - 40);
+         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, ladybug.getY() - 60, waterStone.getY() - 40);
          MoveXModifier frogMoveFWD = new MoveXModifier(.2f, ladybug.getX(), waterStone.getX());
 
          modifier = new SequenceEntityModifier(frogMoveUP, frogMoveFWD,
@@ -1034,7 +1036,7 @@ private SequenceEntityModifier moveFrogModifier(Sprite waterStone) {
 		 
          MoveYModifier frogMoveUP = new MoveYModifier(.2f, ladybug.getY(), ladybug.getY() - 60);
 
-         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, ladybug.getY(), waterStone.getY() - 40);
+         MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, ladybug.getY() - 60, waterStone.getY() - 40);
          MoveXModifier frogMoveFWD = new MoveXModifier(.2f, ladybug.getX(), waterStone.getX());
 
          modifier = new SequenceEntityModifier(frogMoveUP, frogMoveFWD,
@@ -1117,6 +1119,27 @@ public void releaseAudio(){
 @Override
 public void onPause(){
     super.onPause();
+    bgPaused = mBgSound.isPlaying();
+    if (bgPaused) {
+        mBgSound.pause();
+    }
+}
+
+@Override
+public void onResume(){
+    super.onResume();
+    if (bgPaused) {
+        mBgSound.resume();
+    }
+}
+
+@Override
+protected void onDestroy(){
+    super.onDestroy();
+    if (player != null) {
+        player.release();
+        player = null;
+    }
 }
 
 	
@@ -1161,10 +1184,6 @@ public void onStop(){
 }
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
-  super.onStop();
-  onStop();
-
-	
   // Back returns to the menu screen after releasing audio, instead of the default back behaviour.
   if (keyCode == KeyEvent.KEYCODE_BACK) 
       {
