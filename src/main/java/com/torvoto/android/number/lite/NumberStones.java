@@ -1135,7 +1135,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		bgPaused = mBgSound.isPlaying();
+		bgPaused = mBgSound != null && mBgSound.isPlaying();
 		if (bgPaused) {
 			mBgSound.pause();
 		}

@@ -1138,7 +1138,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 		public void onPause() 
 		{
 			super.onPause();
-			bgPaused = mBgSound.isPlaying();
+			bgPaused = mBgSound != null && mBgSound.isPlaying();
 			if (bgPaused)
 			{
 				mBgSound.pause();

@@ -993,7 +993,7 @@ private SequenceEntityModifier moveFrogModifier(Sprite number) {
 	@Override
 	public void onPause(){
 		super.onPause();
-		bgPaused = mBgSound.isPlaying();
+		bgPaused = mBgSound != null && mBgSound.isPlaying();
 		if (bgPaused) {
 			mBgSound.pause();
 		}

@@ -1075,7 +1075,7 @@ public void releaseAudio() {
 	@Override
 	public void onPause() {
 		super.onPause();
-		bgPaused = mBgSound.isPlaying();
+		bgPaused = mBgSound != null && mBgSound.isPlaying();
 		if (bgPaused) {
 			mBgSound.pause();
 		}

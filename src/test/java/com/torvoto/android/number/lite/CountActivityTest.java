@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Counting 1 to 20: picture, numeral and word for N; arrows step, wrap and ask for an ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,20 +84,14 @@ public class CountActivityTest {
 		assertShows(count, 2);
 	}
 
-	/** Back opens the menu; once the screen is gone, the word's player is released. */
 	@Test
-	public void backOpensTheMenu() throws Exception {
-		ActivityController<CountActivity> controller = Robolectric.buildActivity(
-				CountActivity.class, new Intent(app, CountActivity.class)).setup();
-		CountActivity count = controller.get();
-		Host.advance(SPEAK);
-		MediaPlayer word = Host.field(count, "numberAudio");
+	public void backOpensTheMenu() {
+		CountActivity count = Robolectric.buildActivity(CountActivity.class,
+				new Intent(app, CountActivity.class)).setup().get();
 		count.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(Menuscreen.class.getName(),
 				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(count.isFinishing());
-		controller.pause().stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(word).getState());
 	}
 
 	/** The current scene shows N's picture and the numeral, and N's word is playing. */

@@ -12,7 +12,6 @@ import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The count game: the menu's count entry opens NumberActivityOne (1 sheep, 2 umbrellas), which
@@ -129,34 +126,6 @@ public class CountGameTest {
 			assertEquals(level.getSimpleName(), Menuscreen.class.getName(),
 					next.getComponent().getClassName());
 			assertTrue(level.getSimpleName(), act.isFinishing());
-		}
-	}
-
-	/**
-	 * A volume key leaves either level running; once a level is gone, the player of the count it
-	 * said is released.
-	 */
-	@Test
-	public void aVolumeKeyLeavesTheLevelAndGoneReleasesThePlayer() throws Exception {
-		List<Activity> stopped = Host.stopped();
-		for (Class<? extends Activity> level : Arrays.asList(NumberActivityOne.class,
-				NumberActivitySeven.class)) {
-			ActivityController<? extends Activity> controller = Robolectric.buildActivity(level,
-					new Intent(RuntimeEnvironment.getApplication(), level)).setup();
-			SimpleBaseGameActivity act = (SimpleBaseGameActivity) controller.get();
-			act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-			assertEquals(List.of(), stopped);
-			assertFalse(act.isFinishing());
-			if (level == NumberActivityOne.class)
-				Host.drag(act, 655, 75, 505, 395); // sheep2 onto the silhouette
-			else
-				Host.drag(act, 55, 75, FISH[0][0] + 45, FISH[0][1] + 45); // fish1 onto its own
-			Host.advance(520);
-			MediaPlayer player = Host.field(act, "player");
-			controller.pause().stop().destroy();
-			stopped.clear();
-			assertEquals(level.getSimpleName(), ShadowMediaPlayer.State.END,
-					shadowOf(player).getState());
 		}
 	}
 

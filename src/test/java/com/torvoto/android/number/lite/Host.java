@@ -3,7 +3,6 @@ package com.torvoto.android.number.lite;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,9 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.engine.camera.Camera;
@@ -24,7 +21,6 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -83,20 +79,6 @@ final class Host {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
 		return (T) Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	/** The activities that report onStop to the application from now on, in order. */
-	static List<Activity> stopped() {
-		List<Activity> stopped = new ArrayList<>();
-		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
-				(Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(Host.class.getClassLoader(),
-						new Class<?>[] {Application.ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
-							if (method.getName().equals("onActivityStopped")) {
-								stopped.add((Activity) args[0]);
-							}
-							return null;
-						}));
-		return stopped;
 	}
 
 	/** A field of owner, declared in its class or a superclass, whatever its access. */

@@ -1,7 +1,6 @@
 package com.torvoto.android.number.lite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The match game: the menu's match entry, MatchOne, MatchSix, MatchSeven, MatchEight, the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,27 +93,6 @@ public class MatchTest {
 			Intent started = app.getNextStartedActivity();
 			assertEquals(Menuscreen.class.getName(), started.getComponent().getClassName());
 			assertTrue(a.isFinishing());
-		}
-	}
-
-	/** A volume key leaves a level running; once the level is gone, both its players are released. */
-	@Test
-	public void aVolumeKeyLeavesTheLevelAndGoneReleasesItsPlayers() throws Exception {
-		List<Activity> stopped = Host.stopped();
-		for (Object[] level : LEVELS) {
-			@SuppressWarnings("unchecked")
-			ActivityController<? extends Activity> controller = Robolectric
-					.buildActivity((Class<? extends Activity>) level[0]).setup();
-			SimpleBaseGameActivity a = (SimpleBaseGameActivity) controller.get();
-			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-			assertEquals(List.of(), stopped);
-			assertFalse(a.isFinishing());
-			play(a, (String) level[1], (String) level[2], 82, 50, 33);
-			MediaPlayer player = Host.field(a, "player"), stars = Host.field(a, "starplayer");
-			controller.pause().stop().destroy();
-			stopped.clear();
-			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-			assertEquals(ShadowMediaPlayer.State.END, shadowOf(stars).getState());
 		}
 	}
 

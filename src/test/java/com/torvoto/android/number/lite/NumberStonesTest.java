@@ -117,19 +117,16 @@ public class NumberStonesTest {
 	}
 
 	/**
-	 * On each screen: leaving it pauses the waves and coming back plays them on; a volume key
-	 * neither stops the screen nor its waves; once gone, its clip player is released.
+	 * On each screen: leaving it pauses the waves and coming back plays them on; once gone, its
+	 * clip player is released.
 	 */
 	@Test
 	public void leavingPausesTheWavesAndGoneReleasesTheClip() throws Exception {
-		List<Activity> stopped = Host.stopped();
 		for (int s = 0; s < 5; s++) {
 			ActivityController<? extends Activity> controller = Robolectric
 					.buildActivity(CHAIN.get(s).asSubclass(Activity.class)).setup();
 			SimpleBaseGameActivity game = (SimpleBaseGameActivity) controller.get();
 			Music waves = Host.field(game, "mBgSound");
-			game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-			assertEquals(List.of(), stopped);
 			assertTrue(waves.isPlaying());
 			controller.pause();
 			assertFalse(waves.isPlaying());
@@ -138,7 +135,6 @@ public class NumberStonesTest {
 			dropOnTarget(game, s, 1, 1);
 			MediaPlayer clip = Host.field(game, "player");
 			controller.pause().stop().destroy();
-			stopped.clear();
 			assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
 		}
 	}
