@@ -79,7 +79,7 @@ public class CountGameTest {
 	}
 
 	/**
-	 * Fish (9) → seahorses (10) → the menu. Also issue 13: rejected seahorses 4..8 go back
+	 * Fish (9) → seahorses (10) → the menu. Rejected seahorses 4..8 go back
 	 * exactly to where they are built, and the spare seahorse 11 is hidden and untouchable.
 	 */
 	@Test

@@ -109,7 +109,7 @@ public class NumberScreensTest {
 		assertEquals(One.class.getName(), next.getComponent().getClassName());
 	}
 
-	/** Ten's background tap: when the word ends, the players it replaces are released (issue 23). */
+	/** Ten's background tap: when the word ends, the players it replaces are released. */
 	@Test
 	public void tensReplayReleasesThePlayersItReplacesWhenTheWordEnds() throws Exception {
 		Activity ten = Host.start(new Intent(app, Ten.class));
@@ -123,7 +123,7 @@ public class NumberScreensTest {
 
 	/**
 	 * A full replay says the word, then the animal; a tap on the word then stops and releases that
-	 * animal player (issue 13, item 4) and says the word alone.
+	 * animal player and says the word alone.
 	 */
 	@Test
 	public void fullReplaySaysWordThenAnimalAndTheWordStopsTheAnimal() throws Exception {
@@ -144,7 +144,7 @@ public class NumberScreensTest {
 		}
 	}
 
-	/** Five's own tile restarts frog 5 with the others on a second replay (issue 13, item 3). */
+	/** Five's own tile restarts frog 5 with the others on a second replay. */
 	@Test
 	public void fivesTileReplayRestartsFrogFive() throws Exception {
 		Activity five = Host.start(new Intent(app, Five.class));
@@ -157,7 +157,7 @@ public class NumberScreensTest {
 		assertSame(frog5.getFrame(0), frog5.getCurrent());
 	}
 
-	/** One tap on a tile of One, Two or Four starts one screen (issue 22, finds 10 and 21). */
+	/** One tap on a tile of One, Two or Four starts one screen. */
 	@Test
 	public void tileTapOnTheEngineScreensStartsOneScreen() throws Exception {
 		for (Class<?> type : new Class<?>[] { One.class, Two.class, Four.class }) {
@@ -169,7 +169,7 @@ public class NumberScreensTest {
 		}
 	}
 
-	/** A drag on One's one adds one fire burst (find 45); a replay frees the spare player (37). */
+	/** A drag on One's one adds one fire burst; a replay frees the spare player. */
 	@Test
 	public void onesDragAddsOneBurstAndItsReplayFreesTheSparePlayer() throws Exception {
 		One one = Host.start(new Intent(app, One.class));
@@ -194,7 +194,7 @@ public class NumberScreensTest {
 		}
 	}
 
-	/** 13 s after each tap on Two's elephant, both of its splashes stop spawning (find 35). */
+	/** 13 s after each tap on Two's elephant, both of its splashes stop spawning. */
 	@Test
 	public void twosSplashesAllStopAfterThirteenSeconds() throws Exception {
 		Two two = Host.start(new Intent(app, Two.class));
@@ -212,7 +212,7 @@ public class NumberScreensTest {
 		assertEquals(4, stopped);
 	}
 
-	/** Destroying a number screen releases every player that it holds (issues 22 and 23). */
+	/** Destroying a number screen releases every player that it holds. */
 	@Test
 	public void destroyingAScreenReleasesItsPlayers() throws Exception {
 		ShadowChoreographer.setPaused(true);
