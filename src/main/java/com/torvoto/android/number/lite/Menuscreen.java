@@ -49,7 +49,7 @@ public class Menuscreen extends Activity {
 		counting = (ImageView) findViewById(R.id.counting);
 		ratingStar = (ImageView) this.findViewById(R.id.ratingstar);
 
-		counting.setOnClickListener(mCorking_Listener);
+		counting.setOnClickListener(mCounting_Listener);
 		// Posted so it runs once the view is attached. An AnimationDrawable started directly in
 		// onCreate may not animate.
 		ratingStar.post(new Runnable() {
@@ -68,7 +68,7 @@ public class Menuscreen extends Activity {
 			}
 		});
 
-		number.setOnClickListener(mLiveIn_Listener);
+		number.setOnClickListener(mNumbers_Listener);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		ratingStar.setOnClickListener(new OnClickListener() {
 			@Override
@@ -128,7 +128,7 @@ public class Menuscreen extends Activity {
 
 	}
 
-	private OnClickListener mCorking_Listener = new OnClickListener() {
+	private OnClickListener mCounting_Listener = new OnClickListener() {
 
 		@Override
 		public void onClick(final View v) {
@@ -142,7 +142,7 @@ public class Menuscreen extends Activity {
 
 	};
 
-	private OnClickListener mLiveIn_Listener = new OnClickListener() {
+	private OnClickListener mNumbers_Listener = new OnClickListener() {
 
 		@Override
 		public void onClick(final View v) {
@@ -171,10 +171,10 @@ public class Menuscreen extends Activity {
 
 		@Override
 		public void onClick(final View v) {
-			final Intent match = new Intent(Menuscreen.this,
+			final Intent intent = new Intent(Menuscreen.this,
 					NumberActivityOne.class);
 			finish();
-			startActivity(match);
+			startActivity(intent);
 			overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 		}
 
@@ -197,10 +197,10 @@ public class Menuscreen extends Activity {
 
 		@Override
 		public void onClick(final View v) {
-			final Intent match = new Intent(Menuscreen.this,
+			final Intent intent = new Intent(Menuscreen.this,
 					NumberStones.class);
 			finish();
-			startActivity(match);
+			startActivity(intent);
 			overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 
 		}
@@ -222,8 +222,7 @@ public class Menuscreen extends Activity {
 			helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			helpDialog.setContentView(R.layout.ratingdialog);
 			helpDialog.setCancelable(true);
-			// Mode 0 is MODE_PRIVATE.
-			sp = getSharedPreferences("rating", 0);
+			sp = getSharedPreferences("rating", MODE_PRIVATE);
 			int ratingVal = 0;
 			if (sp.contains("ratingVal")) {
 				ratingVal = sp.getInt("ratingVal", ratingVal);
@@ -302,7 +301,7 @@ public class Menuscreen extends Activity {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			sp = getSharedPreferences("rating", 0);
+			sp = getSharedPreferences("rating", MODE_PRIVATE);
 			if (sp.contains("ratingVal")) {
 				ratingVal = sp.getInt("ratingVal", ratingVal);
 			}

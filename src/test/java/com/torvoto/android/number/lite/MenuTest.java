@@ -122,7 +122,7 @@ public class MenuTest {
 
 	@Test
 	public void backAsksForARatingUntilOneIsStoredThenClosesTheApp() {
-		SharedPreferences rating = app.getSharedPreferences("rating", 0);
+		SharedPreferences rating = app.getSharedPreferences("rating", Application.MODE_PRIVATE);
 
 		Menuscreen menu = launch();
 		pressBack(menu).findViewById(R.id.later).performClick();
