@@ -59,7 +59,7 @@ public class FlashCard extends  SimpleBaseGameActivity{
 	     */
 	    private static int CAMERA_WIDTH = 1000;
 	    private static int CAMERA_HEIGHT = 580;
-	    ITextureRegion mForwardTextureRegion, mBackwardTextureRegion;
+	    ITextureRegion mBackwardTextureRegion, mForwardTextureRegion;
 	    ITextureRegion mnumone;
 		TextureRegion mBgTexture;
 		BitmapTextureAtlas mBitmapTextureAtlas;
@@ -91,14 +91,14 @@ public class FlashCard extends  SimpleBaseGameActivity{
         try {
             // Each BitmapTexture reads its asset through the opener, and load() uploads it. An
             // IOException while opening lands in the catch below.
-            ITexture forwardTexture = new BitmapTexture(this.getTextureManager(),  new IInputStreamOpener() {
+            ITexture backwardTexture = new BitmapTexture(this.getTextureManager(),  new IInputStreamOpener() {
 
                 @Override
                 public InputStream open() throws IOException {
                     return getAssets().open("gfx/backward.png");
                 }
             });
-            ITexture backwardTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+            ITexture forwardTexture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 
                 @Override
                 public InputStream open() throws IOException {
@@ -118,11 +118,11 @@ public class FlashCard extends  SimpleBaseGameActivity{
             }catch(Exception e){
             	e.printStackTrace();
             }
-            forwardTexture.load();
             backwardTexture.load();
+            forwardTexture.load();
             oneTexture.load();
-            mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
             mBackwardTextureRegion = TextureRegionFactory.extractFromTexture(backwardTexture);
+            mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
             mnumone = TextureRegionFactory.extractFromTexture(oneTexture);
             // Loaded after the background region was placed in it, so the background is part of
             // the upload.
@@ -146,7 +146,7 @@ public class FlashCard extends  SimpleBaseGameActivity{
        
         // Touching this sprite frees the player and opens FlashCardTwo. releaseAudio also finishes
         // this activity, so the next card replaces this one.
-        final Sprite forward = new Sprite(860, 8, this.mBackwardTextureRegion, getVertexBufferObjectManager()) {
+        final Sprite forward = new Sprite(860, 8, this.mForwardTextureRegion, getVertexBufferObjectManager()) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

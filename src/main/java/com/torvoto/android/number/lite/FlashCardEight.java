@@ -68,8 +68,8 @@ public class FlashCardEight extends SimpleBaseGameActivity {
 	TextureRegion mBgTexture;
 
 	Scene scene = null;
-	ITextureRegion mBackgroundTextureRegion, mBackwardTextureRegion,
-			mForwardTextureRegion;
+	ITextureRegion mBackgroundTextureRegion, mForwardTextureRegion,
+			mBackwardTextureRegion;
 	BitmapTextureAtlas mBitmapTextureAtlas;
 	int ival = 0;
 
@@ -99,14 +99,14 @@ public class FlashCardEight extends SimpleBaseGameActivity {
 		// An IOException from any asset skips every texture load after it, leaving those regions
 		// unset.
 		try {
-			final ITexture forwardTexture = new BitmapTexture(
+			final ITexture backwardTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/backward.png");
 						}
 					});
-			final ITexture backwardTexture = new BitmapTexture(
+			final ITexture forwardTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 
 						public InputStream open() throws IOException {
@@ -129,16 +129,13 @@ public class FlashCardEight extends SimpleBaseGameActivity {
 				e.printStackTrace();
 			}
 
-			forwardTexture.load();
 			backwardTexture.load();
+			forwardTexture.load();
 			eightTexture.load();
-			// The names cross over: mForwardTextureRegion holds backward.png and
-			// mBackwardTextureRegion holds forward.png. So the right-hand sprite shows
-			// forward.png.
-			mForwardTextureRegion = TextureRegionFactory
-					.extractFromTexture(forwardTexture);
 			mBackwardTextureRegion = TextureRegionFactory
 					.extractFromTexture(backwardTexture);
+			mForwardTextureRegion = TextureRegionFactory
+					.extractFromTexture(forwardTexture);
 			meight = TextureRegionFactory.extractFromTexture(eightTexture);
 			this.mBitmapTextureAtlas.load();
 		} catch (IOException e) {
@@ -163,7 +160,7 @@ public class FlashCardEight extends SimpleBaseGameActivity {
 
 		};
 		// Top right at x 860; opens the card for nine.
-		final Sprite forward = new Sprite(860, 8, mBackwardTextureRegion,
+		final Sprite forward = new Sprite(860, 8, mForwardTextureRegion,
 				getVertexBufferObjectManager()) {
 			// Acts on the down only, so navigation happens once, on touch-down rather than on
 			// release.
@@ -188,7 +185,7 @@ public class FlashCardEight extends SimpleBaseGameActivity {
 			}
 		};
 
-		final Sprite backward = new Sprite(8, 8, mForwardTextureRegion,
+		final Sprite backward = new Sprite(8, 8, mBackwardTextureRegion,
 				getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

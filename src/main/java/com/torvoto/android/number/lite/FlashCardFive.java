@@ -65,7 +65,7 @@ public class FlashCardFive extends SimpleBaseGameActivity {
 	TextureRegion mBgTexture;
 
 	Scene scene = null;
-	ITextureRegion mBackgroundTextureRegion,mBackwardTextureRegion, mForwardTextureRegion;
+	ITextureRegion mBackgroundTextureRegion,mForwardTextureRegion, mBackwardTextureRegion;
 	BitmapTextureAtlas mBitmapTextureAtlas;
 
 	@Override
@@ -99,14 +99,14 @@ public class FlashCardFive extends SimpleBaseGameActivity {
 		// An IOException from opening any asset skips the remaining loads, leaving the later
 		// regions unset.
 		try {
-			final ITexture forwardTexture = new BitmapTexture(
+			final ITexture backwardTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/backward.png");
 						}
 					});
-			final ITexture backwardTexture = new BitmapTexture(
+			final ITexture forwardTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 
 						public InputStream open() throws IOException {
@@ -131,15 +131,13 @@ public class FlashCardFive extends SimpleBaseGameActivity {
 			}
 
 			
-			forwardTexture.load();
 			backwardTexture.load();
+			forwardTexture.load();
 			fiveTexture.load();
 			
 
-			// The crossed names mean mForwardTextureRegion holds backward.png and
-			// mBackwardTextureRegion holds forward.png.
-			mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
 			mBackwardTextureRegion = TextureRegionFactory.extractFromTexture(backwardTexture);
+			mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
 			mfive = TextureRegionFactory.extractFromTexture(fiveTexture);
 			
 			
@@ -163,7 +161,7 @@ public class FlashCardFive extends SimpleBaseGameActivity {
 
 		};
 		// Top right at x 860; shows forward.png and opens the card for six.
-		final Sprite forward = new Sprite(860, 8, mBackwardTextureRegion,getVertexBufferObjectManager()) {
+		final Sprite forward = new Sprite(860, 8, mForwardTextureRegion,getVertexBufferObjectManager()) {
 			// Acts on the down only, so the switch happens once, on touch-down.
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -185,7 +183,7 @@ public class FlashCardFive extends SimpleBaseGameActivity {
 		};
 
 		// Top left at 8,8; shows backward.png and opens the card for four.
-		final Sprite backward = new Sprite(8, 8, mForwardTextureRegion,getVertexBufferObjectManager()) {
+		final Sprite backward = new Sprite(8, 8, mBackwardTextureRegion,getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {

@@ -62,8 +62,8 @@ public class FlashCardFour extends SimpleBaseGameActivity  {
 	BitmapTextureAtlas mBitmapTextureAtlas;
 	TextureRegion mBgTexture;
 	ITextureRegion mfour;
-	ITextureRegion mForwardTextureRegion; 
-	ITextureRegion mBackwardTextureRegion;
+	ITextureRegion mBackwardTextureRegion; 
+	ITextureRegion mForwardTextureRegion;
 	Camera mCamera;
 	SpriteBackground bg1;
 	
@@ -89,14 +89,13 @@ public class FlashCardFour extends SimpleBaseGameActivity  {
 		mBgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, this, "numfourback.png", 0, 0); 
 		try 
 		{
-			// The texture variable names are the reverse of their asset files; the sprites below swap them back.
-			ITexture forwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
+			ITexture backwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
 				@Override
 				public InputStream open() throws IOException {
 					return getAssets().open("gfx/backward.png");
 				}
 			});
-			ITexture backwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
+			ITexture forwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/forward.png");
@@ -119,11 +118,11 @@ public class FlashCardFour extends SimpleBaseGameActivity  {
 			
 			// An IOException from any asset skips the remaining loads, including the background
 			// atlas, and is only logged.
-			forwardTexture.load();
 			backwardTexture.load();
+			forwardTexture.load();
 			fourTexture.load();
-			mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
 			mBackwardTextureRegion = TextureRegionFactory.extractFromTexture(backwardTexture);
+			mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
 
 			
 			mfour= TextureRegionFactory.extractFromTexture(fourTexture);
@@ -150,7 +149,7 @@ public class FlashCardFour extends SimpleBaseGameActivity  {
 		
 		// At x 860 on the 1000-wide camera, the arrow image can be at most 140 pixels wide before
 		// it is clipped.
-		Sprite forward = new Sprite(860, 8, mBackwardTextureRegion, getVertexBufferObjectManager()) {
+		Sprite forward = new Sprite(860, 8, mForwardTextureRegion, getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
@@ -166,7 +165,7 @@ public class FlashCardFour extends SimpleBaseGameActivity  {
 				return true;
 			}
 		};
-		Sprite backward = new Sprite(8, 8, mForwardTextureRegion, getVertexBufferObjectManager()) {
+		Sprite backward = new Sprite(8, 8, mBackwardTextureRegion, getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {

@@ -49,8 +49,8 @@ public class FlashCardNine extends SimpleBaseGameActivity  {
 	BitmapTextureAtlas mBitmapTextureAtlas;
 	TextureRegion mBgTexture;
 	ITextureRegion mnine;
-	ITextureRegion mForwardTextureRegion;
 	ITextureRegion mBackwardTextureRegion;
+	ITextureRegion mForwardTextureRegion;
 	Camera mCamera;
 	SpriteBackground bg1;
 	
@@ -75,14 +75,13 @@ public class FlashCardNine extends SimpleBaseGameActivity  {
 		mBgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, this, "numnineback.png", 0, 0); 
 		try 
 		{
-			// The texture variable names are the reverse of their asset files; the sprites below swap them back.
-			ITexture forwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
+			ITexture backwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
 				@Override
 				public InputStream open() throws IOException {
 					return getAssets().open("gfx/backward.png");
 				}
 			});
-			ITexture backwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
+			ITexture forwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/forward.png");
@@ -104,11 +103,11 @@ public class FlashCardNine extends SimpleBaseGameActivity  {
 				    }
 			// An IOException skips the rest of the loads, background atlas included, and is only
 			// logged.
-			forwardTexture.load();
 			backwardTexture.load();
+			forwardTexture.load();
 			nineTexture.load();
-			mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
 			mBackwardTextureRegion = TextureRegionFactory.extractFromTexture(backwardTexture);
+			mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
 			mnine= TextureRegionFactory.extractFromTexture(nineTexture);
 			mBitmapTextureAtlas.load();
 		} catch (IOException e) {
@@ -131,7 +130,7 @@ public class FlashCardNine extends SimpleBaseGameActivity  {
 		
 		// At x 860 of a 1000-wide camera, the arrow image has at most 140 pixels before it is
 		// clipped.
-		Sprite forward = new Sprite(860, 8, mBackwardTextureRegion, getVertexBufferObjectManager()) {
+		Sprite forward = new Sprite(860, 8, mForwardTextureRegion, getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
@@ -147,7 +146,7 @@ public class FlashCardNine extends SimpleBaseGameActivity  {
 				return true;
 			}
 		};
-		Sprite backward = new Sprite(8, 8, mForwardTextureRegion, getVertexBufferObjectManager()) {
+		Sprite backward = new Sprite(8, 8, mBackwardTextureRegion, getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {

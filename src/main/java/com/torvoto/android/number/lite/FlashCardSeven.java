@@ -39,8 +39,8 @@ public class FlashCardSeven extends SimpleBaseGameActivity {
 	TextureRegion mBgTexture;
 	Camera mCamera;
 
-	ITextureRegion mForwardTextureRegion;
 	ITextureRegion mBackwardTextureRegion;
+	ITextureRegion mForwardTextureRegion;
 	ITextureRegion mseven;
 	ITextureRegion mBackgroundTextureRegion;
 
@@ -99,13 +99,13 @@ public class FlashCardSeven extends SimpleBaseGameActivity {
 			 * set textures for other images from assets
 			 */
 			
-			ITexture mForwardTexture = new BitmapTexture(getTextureManager(),
+			ITexture mBackwardTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
 						public InputStream open() throws IOException {
 
-							// The names are crossed: this texture holds backward.png and ends up
+							// This texture holds backward.png and ends up
 							// on the left-hand "backward" sprite.
 							return getAssets().open("gfx/" + "backward.png");
 
@@ -113,7 +113,7 @@ public class FlashCardSeven extends SimpleBaseGameActivity {
 
 					});
 
-			ITexture mBackwardTexture = new BitmapTexture(getTextureManager(),
+			ITexture mForwardTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -152,15 +152,15 @@ public class FlashCardSeven extends SimpleBaseGameActivity {
 			 * load textures
 			 */
 
-			mForwardTexture.load();
 			mBackwardTexture.load();
+			mForwardTexture.load();
 			mSevenTexture.load();
 		
 
-			mForwardTextureRegion = TextureRegionFactory
-					.extractFromTexture(mForwardTexture);
 			mBackwardTextureRegion = TextureRegionFactory
 					.extractFromTexture(mBackwardTexture);
+			mForwardTextureRegion = TextureRegionFactory
+					.extractFromTexture(mForwardTexture);
 			mseven = TextureRegionFactory
 					.extractFromTexture(mSevenTexture);
 
@@ -200,7 +200,7 @@ public class FlashCardSeven extends SimpleBaseGameActivity {
 		};
 		
 		// At x=860 in a 1000-wide camera, this sits in the top-right corner.
-		final Sprite forward = new Sprite(860, 8, mBackwardTextureRegion,
+		final Sprite forward = new Sprite(860, 8, mForwardTextureRegion,
 				getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -232,7 +232,7 @@ public class FlashCardSeven extends SimpleBaseGameActivity {
 			}
 		};
 		/*redirection to the previous digit activity when this image is tapped*/
-		Sprite backward = new Sprite(8, 8, mForwardTextureRegion,
+		Sprite backward = new Sprite(8, 8, mBackwardTextureRegion,
 				getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

@@ -49,8 +49,8 @@ public class FlashCardSix extends SimpleBaseGameActivity {
 	TextureRegion mBgTexture;
 	Camera mCamera;
 
-	ITextureRegion mForwardTextureRegion;
 	ITextureRegion mBackwardTextureRegion;
+	ITextureRegion mForwardTextureRegion;
 	ITextureRegion msix;
 	ITextureRegion mBackgroundTextureRegion;
 
@@ -113,13 +113,13 @@ public class FlashCardSix extends SimpleBaseGameActivity {
 			 * set textures for other images from assets
 			 */
 			
-			ITexture mForwardTexture = new BitmapTexture(getTextureManager(),
+			ITexture mBackwardTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
 						public InputStream open() throws IOException {
 
-							// The names are crossed: backward.png becomes mForwardTextureRegion,
+							// backward.png becomes mBackwardTextureRegion,
 							// which is shown on the left "backward" sprite.
 							return getAssets().open("gfx/" + "backward.png");
 
@@ -127,13 +127,13 @@ public class FlashCardSix extends SimpleBaseGameActivity {
 
 					});
 
-			ITexture mBackwardTexture = new BitmapTexture(getTextureManager(),
+			ITexture mForwardTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
 						public InputStream open() throws IOException {
 
-							// forward.png becomes mBackwardTextureRegion, which is shown on the
+							// forward.png becomes mForwardTextureRegion, which is shown on the
 							// right "forward" sprite.
 							return getAssets().open("gfx/" + "forward.png");
 
@@ -166,14 +166,14 @@ public class FlashCardSix extends SimpleBaseGameActivity {
 			 * load textures
 			 */
 
-			mForwardTexture.load();
 			mBackwardTexture.load();
+			mForwardTexture.load();
 			mSixTexture.load();
 
-			mForwardTextureRegion = TextureRegionFactory
-					.extractFromTexture(mForwardTexture);
 			mBackwardTextureRegion = TextureRegionFactory
 					.extractFromTexture(mBackwardTexture);
+			mForwardTextureRegion = TextureRegionFactory
+					.extractFromTexture(mForwardTexture);
 			msix = TextureRegionFactory
 					.extractFromTexture(mSixTexture);
 
@@ -211,7 +211,7 @@ public class FlashCardSix extends SimpleBaseGameActivity {
 			
 		};
 		
-		final Sprite forward = new Sprite(860, 8, mBackwardTextureRegion,
+		final Sprite forward = new Sprite(860, 8, mForwardTextureRegion,
 				getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -244,7 +244,7 @@ public class FlashCardSix extends SimpleBaseGameActivity {
 			}
 		};
 		/*redirection to the previous digit activity when this image is tapped*/
-		Sprite backward = new Sprite(8, 8, mForwardTextureRegion,
+		Sprite backward = new Sprite(8, 8, mBackwardTextureRegion,
 				getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

@@ -40,7 +40,7 @@ public class FlashCardTen extends SimpleBaseGameActivity {
 	public static final int CELL_WIDTH = 32;
 	public static final int CELL_HEIGHT = 32;
 	BitmapTextureAtlas mBitmapTextureAtlas;
-	ITextureRegion mForwardTextureRegion, mBackwardTextureRegion,  mten;
+	ITextureRegion mBackwardTextureRegion, mForwardTextureRegion,  mten;
 	private static int CAMERA_WIDTH = 1000;
 	private static int CAMERA_HEIGHT = 580;
 	TextureRegion mBgTexture;
@@ -71,13 +71,13 @@ public class FlashCardTen extends SimpleBaseGameActivity {
 		 
 		
 		try {
-			final ITexture forwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
+			final ITexture backwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
 				public InputStream open() throws IOException {
 					return FlashCardTen.this.getAssets().open("gfx/backward.png");
 				}
 			});
 			
-			final ITexture backwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
+			final ITexture forwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
 				@Override
 				public InputStream open() throws IOException {
 					return FlashCardTen.this.getAssets().open("gfx/forward.png");
@@ -100,11 +100,11 @@ public class FlashCardTen extends SimpleBaseGameActivity {
 			   }
 	        
 			// Regions are extracted only after load, and each one spans its whole texture.
-			forwardTexture.load();
 			backwardTexture.load();
+			forwardTexture.load();
 			tenTexture.load();
-			mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
-		    mBackwardTextureRegion = TextureRegionFactory.extractFromTexture(backwardTexture);
+			mBackwardTextureRegion = TextureRegionFactory.extractFromTexture(backwardTexture);
+		    mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
 		    mten = TextureRegionFactory.extractFromTexture(tenTexture);
 			this.mBitmapTextureAtlas.load();
 		} 
@@ -123,7 +123,7 @@ public class FlashCardTen extends SimpleBaseGameActivity {
         Sprite ten = new Sprite(70, 120, this.mten, this.getVertexBufferObjectManager()) {
         };
 	        
-        Sprite backward = new Sprite(8, 8, this.mForwardTextureRegion, this.getVertexBufferObjectManager()) {
+        Sprite backward = new Sprite(8, 8, this.mBackwardTextureRegion, this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 				if (pSceneTouchEvent.isActionDown()) {

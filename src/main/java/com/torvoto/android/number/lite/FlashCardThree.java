@@ -51,7 +51,7 @@ public class FlashCardThree extends SimpleBaseGameActivity {
 	public static final int CELL_HEIGHT = 32;
 	Sprite three;
 	BitmapTextureAtlas mBitmapTextureAtlas;
-	ITextureRegion mForwardTextureRegion, mBackwardTextureRegion,  mnumthree;
+	ITextureRegion mBackwardTextureRegion, mForwardTextureRegion,  mnumthree;
 	private static int CAMERA_WIDTH = 1000;
 	private static int CAMERA_HEIGHT = 580;
 	MediaPlayer threeplayer;
@@ -84,13 +84,13 @@ public class FlashCardThree extends SimpleBaseGameActivity {
 		 
 		
 		try {
-			final ITexture forwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
+			final ITexture backwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
 				public InputStream open() throws IOException {
 					return FlashCardThree.this.getAssets().open("gfx/backward.png");
 				}
 			});
 			
-			final ITexture backwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
+			final ITexture forwardTexture = new BitmapTexture(getTextureManager(), new IInputStreamOpener() {
 				@Override
 				public InputStream open() throws IOException {
 					return FlashCardThree.this.getAssets().open("gfx/forward.png");
@@ -109,11 +109,11 @@ public class FlashCardThree extends SimpleBaseGameActivity {
 				    
 			   }
 			// Regions are extracted only after load, and each one spans its whole texture.
-			forwardTexture.load();
 			backwardTexture.load();
+			forwardTexture.load();
 			threeTexture.load();
-			mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
-		    mBackwardTextureRegion = TextureRegionFactory.extractFromTexture(backwardTexture);
+			mBackwardTextureRegion = TextureRegionFactory.extractFromTexture(backwardTexture);
+		    mForwardTextureRegion = TextureRegionFactory.extractFromTexture(forwardTexture);
 		    mnumthree = TextureRegionFactory.extractFromTexture(threeTexture);
 			this.mBitmapTextureAtlas.load();
 		} 
@@ -133,7 +133,7 @@ public class FlashCardThree extends SimpleBaseGameActivity {
 	Sprite three = new Sprite(70, 120, this.mnumthree, this.getVertexBufferObjectManager()) {
         };
 	// Placed at the top-right: 860 plus the button width stays inside the 1000-wide camera.
-	Sprite forward = new Sprite(860, 8, this.mBackwardTextureRegion, this.getVertexBufferObjectManager()) {
+	Sprite forward = new Sprite(860, 8, this.mForwardTextureRegion, this.getVertexBufferObjectManager()) {
 		@Override
 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 		if (pSceneTouchEvent.isActionDown()) {
@@ -151,7 +151,7 @@ public class FlashCardThree extends SimpleBaseGameActivity {
          return true;
 		}															
 	};     
-	Sprite backward = new Sprite(8, 8, this.mForwardTextureRegion, this.getVertexBufferObjectManager()) {
+	Sprite backward = new Sprite(8, 8, this.mBackwardTextureRegion, this.getVertexBufferObjectManager()) {
 		@Override
 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 			if (pSceneTouchEvent.isActionDown()) {

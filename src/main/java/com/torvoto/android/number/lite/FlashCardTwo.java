@@ -64,7 +64,7 @@ public class FlashCardTwo extends SimpleBaseGameActivity {
 	 */
 
 	TextureRegion mBgTexture;
-	ITextureRegion mBackwardTextureRegion, mForwardTextureRegion;
+	ITextureRegion mForwardTextureRegion, mBackwardTextureRegion;
 	ITextureRegion mnumtwo;
 	BitmapTextureAtlas mBitmapTextureAtlas;
 	Camera mCamera;
@@ -100,10 +100,8 @@ public class FlashCardTwo extends SimpleBaseGameActivity {
 		 */
 
 		try {
-			// This texture reads backward.png and the next one reads forward.png. The sprites in
-			// onCreateScene take the opposite region, so each image lands on the side it points
-			// to.
-			final ITexture forwardTexture = new BitmapTexture(
+			// This texture reads backward.png and the next one reads forward.png.
+			final ITexture backwardTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -111,7 +109,7 @@ public class FlashCardTwo extends SimpleBaseGameActivity {
 						}
 					});
 
-			final ITexture backwardTexture = new BitmapTexture(
+			final ITexture forwardTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -134,15 +132,15 @@ public class FlashCardTwo extends SimpleBaseGameActivity {
 				e.printStackTrace();
 			}
 
-			forwardTexture.load();
 			backwardTexture.load();
+			forwardTexture.load();
 
 			twoTexture.load();
 
-			this.mForwardTextureRegion = TextureRegionFactory
-					.extractFromTexture(forwardTexture);
 			this.mBackwardTextureRegion = TextureRegionFactory
 					.extractFromTexture(backwardTexture);
+			this.mForwardTextureRegion = TextureRegionFactory
+					.extractFromTexture(forwardTexture);
 
 			this.mnumtwo = TextureRegionFactory.extractFromTexture(twoTexture);
 
@@ -165,9 +163,9 @@ public class FlashCardTwo extends SimpleBaseGameActivity {
 
 		final Sprite two = new Sprite(120, 120, mnumtwo,
 				getVertexBufferObjectManager());
-		// Right-hand button at x 860. It shows forward.png through mBackwardTextureRegion and
+		// Right-hand button at x 860. It shows forward.png through mForwardTextureRegion and
 		// opens the next card.
-		final Sprite forward = new Sprite(860, 8, mBackwardTextureRegion,
+		final Sprite forward = new Sprite(860, 8, mForwardTextureRegion,
 				getVertexBufferObjectManager()) {
 
 			@Override
@@ -191,7 +189,7 @@ public class FlashCardTwo extends SimpleBaseGameActivity {
 			}
 		};
 
-		final Sprite backward = new Sprite(8, 8, mForwardTextureRegion,
+		final Sprite backward = new Sprite(8, 8, mBackwardTextureRegion,
 				getVertexBufferObjectManager()) {
 
 			@Override
