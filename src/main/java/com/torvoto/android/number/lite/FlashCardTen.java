@@ -31,8 +31,8 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 import org.andengine.util.debug.Debug;
 
 /**
- * Flash card for three: shows the number over its background, plays its sound once, and links back
- * to FlashCardTwo and forward to FlashCardFour.
+ * Flash card for ten: shows the number over its background, plays its sound once, and links back
+ * to FlashCardNine.
  */
 public class FlashCardTen extends SimpleBaseGameActivity {
 	public static final int CELLS_HORIZONTAL = 16;
