@@ -21,7 +21,7 @@ public class Nineth extends Activity {
 			nten, nine;
 	ImageView ldybug1, ldybug2, ldybug3, ldybug4, ldybug5, ldybug6, ldybug7,
 			ldybug8, ldybug9;
-	MediaPlayer ninepalyer, ladybugmusic;
+	MediaPlayer nineplayer, ladybugmusic;
 	RelativeLayout contentlayout;
 
 	/** Called when the activity is first created. */
@@ -36,7 +36,7 @@ public class Nineth extends Activity {
 		// the resource cannot be prepared, which would make the next line throw.
 		initializeAudio();
 
-		ninepalyer.start();
+		nineplayer.start();
 
 		ldybug1 = (ImageView) findViewById(R.id.ladybug1);
 		ldybug2 = (ImageView) findViewById(R.id.ladybug2);
@@ -64,10 +64,10 @@ public class Nineth extends Activity {
 		// repeated taps never hold more than one prepared player for this sound.
 		nine.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 				if (ladybugmusic != null) {
 					ladybugmusic.stop();
@@ -77,7 +77,7 @@ public class Nineth extends Activity {
 				
 
 				initializeAudio();
-				ninepalyer.start();
+				nineplayer.start();
 
 			}
 		});
@@ -124,10 +124,10 @@ public class Nineth extends Activity {
 		// nine animations run from their first frame.
 		nnine.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 				// Both players are released before initializeAudio creates fresh ones, so none
 				// from an earlier tap keeps playing or stays allocated.
@@ -158,11 +158,11 @@ public class Nineth extends Activity {
 				lady8.stop();
 				ldybug9.clearAnimation();
 				lady9.stop();
-				ninepalyer.start();
+				nineplayer.start();
 				// The listener is set after start, but a clip lasting longer than this call still
 				// triggers it. It reads the field when it fires, so a later tap that replaced
 				// ladybugmusic makes it start the new instance.
-				ninepalyer
+				nineplayer
 						.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 							@Override
 							public void onCompletion(MediaPlayer mp) {
@@ -187,10 +187,10 @@ public class Nineth extends Activity {
 		// nine.
 		contentlayout.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 				if (ladybugmusic != null) {
 					ladybugmusic.stop();
@@ -217,8 +217,8 @@ public class Nineth extends Activity {
 				lady8.stop();
 				ldybug9.clearAnimation();
 				lady9.stop();
-				ninepalyer.start();
-				ninepalyer
+				nineplayer.start();
+				nineplayer
 						.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 							@Override
 							public void onCompletion(MediaPlayer mp) {
@@ -243,10 +243,10 @@ public class Nineth extends Activity {
 		// not a class named for three.
 		none.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 			
 				
@@ -263,10 +263,10 @@ public class Nineth extends Activity {
 		});
 		ntwo.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 				releaseAudio();
 				Intent i = new Intent(Nineth.this, Two.class);
@@ -280,10 +280,10 @@ public class Nineth extends Activity {
 		nthree.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 				
 				releaseAudio();
@@ -298,10 +298,10 @@ public class Nineth extends Activity {
 		nfour.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 			
 				releaseAudio();
@@ -316,10 +316,10 @@ public class Nineth extends Activity {
 		nfive.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 				
 				releaseAudio();
@@ -334,10 +334,10 @@ public class Nineth extends Activity {
 		nsix.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 				
 				releaseAudio();
@@ -352,10 +352,10 @@ public class Nineth extends Activity {
 		nseven.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 				
 				releaseAudio();
@@ -369,10 +369,10 @@ public class Nineth extends Activity {
 		neight.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 			
 				releaseAudio();
@@ -388,10 +388,10 @@ public class Nineth extends Activity {
 		nten.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				if (ninepalyer != null) {
-					ninepalyer.stop();
-					ninepalyer.release();
-					ninepalyer = null;
+				if (nineplayer != null) {
+					nineplayer.stop();
+					nineplayer.release();
+					nineplayer = null;
 				}
 				
 				
@@ -411,9 +411,9 @@ public class Nineth extends Activity {
 	 * Calling it twice is harmless because each field is null-checked and cleared.
 	 */
 	private void releaseAudio() {
-		if (ninepalyer != null) {
-			ninepalyer.release();
-			ninepalyer = null;
+		if (nineplayer != null) {
+			nineplayer.release();
+			nineplayer = null;
 		}
 		if (ladybugmusic != null) {
 			ladybugmusic.release();
@@ -426,9 +426,9 @@ public class Nineth extends Activity {
 	 * Same release as releaseAudio but leaves the activity running.
 	 */
 	private void releaseAudio1() {
-		if (ninepalyer != null) {
-			ninepalyer.release();
-			ninepalyer = null;
+		if (nineplayer != null) {
+			nineplayer.release();
+			nineplayer = null;
 		}
 		if (ladybugmusic != null) {
 			ladybugmusic.release();
@@ -442,7 +442,7 @@ public class Nineth extends Activity {
 	 * must release existing players first to avoid leaking them.
 	 */
 	private void initializeAudio() {
-		ninepalyer = MediaPlayer.create(this, R.raw.nine);
+		nineplayer = MediaPlayer.create(this, R.raw.nine);
 		ladybugmusic = MediaPlayer.create(this, R.raw.ladybug);
 	
 	}
