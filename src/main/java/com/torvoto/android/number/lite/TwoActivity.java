@@ -51,11 +51,11 @@ public class TwoActivity extends Activity {
 		// Each pig gets its own background from setBackgroundResource, so each AnimationDrawable
 		// is held separately and captured by the listeners below.
 		pig1.setBackgroundResource(R.drawable.anipig);
-		final AnimationDrawable anielephant = (AnimationDrawable) pig1.getBackground();
+		final AnimationDrawable anipig1 = (AnimationDrawable) pig1.getBackground();
 		pig2.setBackgroundResource(R.drawable.anipig);
-		final AnimationDrawable anielephan = (AnimationDrawable) pig2.getBackground();
+		final AnimationDrawable anipig2 = (AnimationDrawable) pig2.getBackground();
 		pig3.setBackgroundResource(R.drawable.anipig);
-		final AnimationDrawable anielepha = (AnimationDrawable) pig3.getBackground();
+		final AnimationDrawable anipig3 = (AnimationDrawable) pig3.getBackground();
 		contentlayout.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -67,11 +67,11 @@ public class TwoActivity extends Activity {
 					// Stopping the animations before start() lets a repeat tap restart them from
 					// the first frame.
 					pig1.clearAnimation();
-					anielephant.stop();
+					anipig1.stop();
 					pig2.clearAnimation();
-					anielephan.stop();
+					anipig2.stop();
 					pig3.clearAnimation();
-					anielepha.stop();
+					anipig3.stop();
 
 					// Release the old players first, otherwise every tap leaks a MediaPlayer and
 					// the sounds overlap.
@@ -95,9 +95,9 @@ public class TwoActivity extends Activity {
 							pigaudio.start();
 						}
 					});
-					anielephant.start();
-					anielephan.start();
-					anielepha.start();
+					anipig1.start();
+					anipig2.start();
+					anipig3.start();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -130,11 +130,11 @@ public class TwoActivity extends Activity {
 			public void onClick(View v) {
 				try {
 					pig1.clearAnimation();
-					anielephant.stop();
+					anipig1.stop();
 					pig2.clearAnimation();
-					anielephan.stop();
+					anipig2.stop();
 					pig3.clearAnimation();
-					anielepha.stop();
+					anipig3.stop();
 
 					if (threeplayer != null) {
 						threeplayer.stop();
@@ -154,9 +154,9 @@ public class TwoActivity extends Activity {
 							pigaudio.start();
 						}
 					});
-					anielephant.start();
-					anielephan.start();
-					anielepha.start();
+					anipig1.start();
+					anipig2.start();
+					anipig3.start();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
