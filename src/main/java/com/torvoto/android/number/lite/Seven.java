@@ -71,7 +71,7 @@ public class Seven extends Activity {
 
 			     // The cast holds only while R.drawable.aniflower is an animation-list; it is
 			     // taken once here and shared by both handlers below.
-			     final AnimationDrawable anielephant = (AnimationDrawable) flower1.getBackground();
+			     final AnimationDrawable aniflower = (AnimationDrawable) flower1.getBackground();
 			    
 			     saseven.setOnClickListener(new OnClickListener() {
 			    	 public void onClick(View v) {
@@ -79,7 +79,7 @@ public class Seven extends Activity {
 							 // Stopping first makes a repeat tap restart the animation from its
 							 // first frame instead of carrying on.
 							 flower1.clearAnimation();
-						     anielephant.stop();
+						     aniflower.stop();
 						     					     
 							  if(sevenplayer != null){
 								  sevenplayer.stop();
@@ -108,7 +108,7 @@ public class Seven extends Activity {
 								            	flowermusic.start();
 								            }
 								        });
-							     anielephant.start();
+							     aniflower.start();
 
 						 } catch (Exception e) {
 							e.printStackTrace();
@@ -127,7 +127,7 @@ public class Seven extends Activity {
 			    	 public void onClick(View v) {
 			    		 try {
 							 flower1.clearAnimation();
-						     anielephant.stop();
+						     aniflower.stop();
 						     					     
 							  if(sevenplayer != null){
 								  sevenplayer.stop();
@@ -151,7 +151,7 @@ public class Seven extends Activity {
 								            	flowermusic.start();
 								            }
 								        });
-							     anielephant.start();
+							     aniflower.start();
 
 						 } catch (Exception e) {
 							e.printStackTrace();
