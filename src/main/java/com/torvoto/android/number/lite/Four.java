@@ -173,14 +173,14 @@ public class Four extends SimpleBaseGameActivity {
 							return getAssets().open("gfx/rosefish.png");
 						}
 					});
-			final ITexture raFishTexture = new BitmapTexture(
+			final ITexture greenFishTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/greenfish.png");
 						}
 					});
-			final ITexture welFishTexture = new BitmapTexture(
+			final ITexture orangeFishTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -278,8 +278,8 @@ public class Four extends SimpleBaseGameActivity {
 
 			fish1Texture.load();
 			fish2Texture.load();
-			welFishTexture.load();
-			raFishTexture.load();
+			orangeFishTexture.load();
+			greenFishTexture.load();
 
 			one_Texture.load();
 			two_Texture.load();
@@ -300,18 +300,18 @@ public class Four extends SimpleBaseGameActivity {
 			this.mFish2TextureRegion = TextureRegionFactory
 					.extractFromTexture(fish2Texture);
 			this.mFish3TextureRegion = TextureRegionFactory
-					.extractFromTexture(welFishTexture);
+					.extractFromTexture(orangeFishTexture);
 			this.mFish4TextureRegion = TextureRegionFactory
-					.extractFromTexture(raFishTexture);
+					.extractFromTexture(greenFishTexture);
 
 			this.mFish1TextureRegion = TextureRegionFactory
 					.extractFromTexture(fish1Texture);
 			this.mFish2TextureRegion = TextureRegionFactory
 					.extractFromTexture(fish2Texture);
 			this.mFish3TextureRegion = TextureRegionFactory
-					.extractFromTexture(welFishTexture);
+					.extractFromTexture(orangeFishTexture);
 			this.mFish4TextureRegion = TextureRegionFactory
-					.extractFromTexture(raFishTexture);
+					.extractFromTexture(greenFishTexture);
 
 			this.m1TextureRegion = TextureRegionFactory
 					.extractFromTexture(one_Texture);
