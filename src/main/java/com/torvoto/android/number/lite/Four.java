@@ -2,6 +2,7 @@ package com.torvoto.android.number.lite;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.opengl.GLES20;
 import android.view.KeyEvent;
 
 import java.io.IOException;
@@ -730,11 +731,11 @@ public class Four extends SimpleBaseGameActivity {
 							new PointParticleEmitter(10, 580), 6, 10, 200,
 							mParticleTextureRegion,
 							getVertexBufferObjectManager());
-					// 770 and 1 are the GL_SRC_ALPHA and GL_ONE blend factors, so particles add
+					// The GL_SRC_ALPHA and GL_ONE blend factors make particles add
 					// their light to whatever is behind them.
 					particleSystem
 							.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-									770, 1));
+									GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 
 					// Y grows downward in this engine, so -90 makes particles rise at 90 px/s
 					// while they drift right at 10 to 15 px/s. With the +2 y acceleration over the
@@ -776,7 +777,7 @@ public class Four extends SimpleBaseGameActivity {
 							getVertexBufferObjectManager());
 					particleSystem1
 							.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-									770, 1));
+									GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 
 					particleSystem1
 							.addParticleInitializer(new VelocityParticleInitializer<Sprite>(
@@ -883,7 +884,7 @@ public class Four extends SimpleBaseGameActivity {
 							getVertexBufferObjectManager());
 					particleSystem
 							.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-									770, 1));
+									GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 
 					particleSystem
 							.addParticleInitializer(new VelocityParticleInitializer<Sprite>(
@@ -916,7 +917,7 @@ public class Four extends SimpleBaseGameActivity {
 							getVertexBufferObjectManager());
 					particleSystem1
 							.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-									770, 1));
+									GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 
 					particleSystem1
 							.addParticleInitializer(new VelocityParticleInitializer<Sprite>(
