@@ -67,7 +67,7 @@ public class One extends SimpleBaseGameActivity {
 	
 	private Camera mCamera;
 	
-	private BitmapTextureAtlas zBitmapTextureAtlas;
+	private BitmapTextureAtlas mBgTextureAtlas;
 	private TextureRegion mBgTexture;
 	
 	
@@ -113,8 +113,8 @@ public class One extends SimpleBaseGameActivity {
 	
 	// The atlas is exactly the camera size, so house2.png must fit within 1024x580 when placed at
 	// 0,0.
-	zBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(),CAMERA_WIDTH,CAMERA_HEIGHT,TextureOptions.BILINEAR);
-	mBgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(zBitmapTextureAtlas, this, "house2.png", 0, 0);
+	mBgTextureAtlas = new BitmapTextureAtlas(getTextureManager(),CAMERA_WIDTH,CAMERA_HEIGHT,TextureOptions.BILINEAR);
+	mBgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBgTextureAtlas, this, "house2.png", 0, 0);
 	
 	
 	// particle_fire.png must fit within this 32x32 atlas.
@@ -125,7 +125,7 @@ public class One extends SimpleBaseGameActivity {
 	
 	
 	// An IOException from any image ends the block at that point. Regions for that image and later
-	// ones stay null, and zBitmapTextureAtlas.load() is skipped.
+	// ones stay null, and mBgTextureAtlas.load() is skipped.
 	try{
 	ITexture oneTexture = new BitmapTexture(this.getTextureManager(),new IInputStreamOpener(){
 
@@ -234,14 +234,14 @@ public class One extends SimpleBaseGameActivity {
 	m9TextureRegion = TextureRegionFactory.extractFromTexture(nineTexture);
 	m10TextureRegion = TextureRegionFactory.extractFromTexture(tenTexture);
 	moneTextureRegion = TextureRegionFactory.extractFromTexture(wordoneTexture);
-	zBitmapTextureAtlas.load();
+	mBgTextureAtlas.load();
 } catch (IOException e){
 	e.printStackTrace();
 }	
 	
 
 	mEngine.getTextureManager().loadTexture(mBitmapTextureAtlas);
-	mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
+	mEngine.getTextureManager().loadTexture(mBgTextureAtlas);
 	
 	
 	

@@ -44,7 +44,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 public class Two extends SimpleBaseGameActivity {
 	private static final int CAMERA_WIDTH = 1024;
 	private static final int CAMERA_HEIGHT = 580; 
-	private BitmapTextureAtlas zBitmapTextureAtlas;
+	private BitmapTextureAtlas mBgTextureAtlas;
 	private ITextureRegion mBackgroundTextureRegion;
 	
 	MediaPlayer twoplayer,elephantaudio;    
@@ -89,13 +89,13 @@ public class Two extends SimpleBaseGameActivity {
 		// bypass this and spell out the gfx/ prefix themselves.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/"); 
 
-		zBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(),1024, 580, TextureOptions.BILINEAR);
+		mBgTextureAtlas = new BitmapTextureAtlas(getTextureManager(),1024, 580, TextureOptions.BILINEAR);
 
 		mAutoParallaxBackgroundTexture = new BitmapTextureAtlas(getTextureManager(), 1024, 1024);
 
 		initializeAudio();
 		mAutoParallaxBackgroundTexture.load();
-		mBgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(zBitmapTextureAtlas, this, "waterbg.png", 0, 0);
+		mBgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBgTextureAtlas, this, "waterbg.png", 0, 0);
 
 		
 		// Both splash regions are placed at (0,0) in this 92x109 atlas, so each image has to fit
@@ -262,7 +262,7 @@ public class Two extends SimpleBaseGameActivity {
 		mtwoTextureRegion = TextureRegionFactory.extractFromTexture(wtwo);
 		// This is skipped if an IOException was thrown. The loadTexture call after the catch still
 		// loads this atlas.
-		zBitmapTextureAtlas.load();
+		mBgTextureAtlas.load();
 	} catch (IOException e) {
 		e.printStackTrace();
 
@@ -270,7 +270,7 @@ public class Two extends SimpleBaseGameActivity {
 // Runs whether or not the try block completed, so the atlases still reach the GPU after an asset
 // failure.
 mEngine.getTextureManager().loadTexture(mBitmapTextureAtlas);
-mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
+mEngine.getTextureManager().loadTexture(mBgTextureAtlas);
 
 }
 
