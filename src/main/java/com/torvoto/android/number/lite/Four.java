@@ -64,9 +64,9 @@ public class Four extends SimpleBaseGameActivity {
 	private ITextureRegion mParallaxLayerMid;
 	private ITextureRegion mParallaxLayerFront;
 	private TextureRegion mBgTexture;
-	private BitmapTextureAtlas xBitmapTextureAtlas;
+	private BitmapTextureAtlas mBgTextureAtlas;
 
-	private BitmapTextureAtlas zBitmapTextureAtlas;
+	private BitmapTextureAtlas mParticleTextureAtlas;
 	private ITextureRegion mParticleTextureRegion;
 
 	private BitmapTextureAtlas mBitmapTextureAtlas;
@@ -117,13 +117,13 @@ public class Four extends SimpleBaseGameActivity {
 
 		// This atlas is the same size as the camera, so the water image used as the first
 		// background fills the view.
-		this.xBitmapTextureAtlas = new BitmapTextureAtlas(
+		this.mBgTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 1024, 580, TextureOptions.BILINEAR);
 		this.mBgTexture = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.xBitmapTextureAtlas, this, "water.png",
+				.createFromAsset(this.mBgTextureAtlas, this, "water.png",
 						0, 0);
 
-		this.xBitmapTextureAtlas.load();
+		this.mBgTextureAtlas.load();
 
 		mBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(), 256,
 				128, TextureOptions.BILINEAR);
@@ -148,10 +148,10 @@ public class Four extends SimpleBaseGameActivity {
 						"greenfish2.png", 0, 769);
 
 		// This atlas is sized for the particle image, so bilb.png must fit in 14x98.
-		this.zBitmapTextureAtlas = new BitmapTextureAtlas(
+		this.mParticleTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 14, 98, TextureOptions.BILINEAR);
 		this.mParticleTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.zBitmapTextureAtlas, this, "bilb.png", 0,
+				.createFromAsset(this.mParticleTextureAtlas, this, "bilb.png", 0,
 						0);
 
 		
@@ -336,7 +336,7 @@ public class Four extends SimpleBaseGameActivity {
 		// The particle and parallax atlases go to the texture manager only here, after all their
 		// regions have been placed.
 		this.mEngine.getTextureManager()
-				.loadTexture(this.zBitmapTextureAtlas);
+				.loadTexture(this.mParticleTextureAtlas);
 		this.mAutoParallaxBackgroundTexture.load();
 		
 	}
