@@ -57,7 +57,7 @@ public class Two extends SimpleBaseGameActivity {
 	ITextureRegion m1TextureRegion, m2TextureRegion, m3TextureRegion,
 	m4TextureRegion, m5TextureRegion, m6TextureRegion, m7TextureRegion,
 	m8TextureRegion, m9TextureRegion, m10TextureRegion,
-	melephantTextureRegion, melephant1TextureRegion, mtwoTextureRegion;
+	melephant1TextureRegion, melephantTextureRegion, mtwoTextureRegion;
 	
     private BitmapTextureAtlas mAutoParallaxBackgroundTexture;
 	/**
@@ -201,7 +201,7 @@ public class Two extends SimpleBaseGameActivity {
 					}
 				});
 
-		ITexture elephant = new BitmapTexture(this.getTextureManager(),
+		ITexture elephant1 = new BitmapTexture(this.getTextureManager(),
 				new IInputStreamOpener() {
 					@Override
 					public InputStream open() throws IOException {
@@ -209,7 +209,7 @@ public class Two extends SimpleBaseGameActivity {
 
 					}
 				});
-		ITexture elephant1 = new BitmapTexture(this.getTextureManager(),
+		ITexture elephant = new BitmapTexture(this.getTextureManager(),
 				new IInputStreamOpener() {
 					@Override
 					public InputStream open() throws IOException {
@@ -241,8 +241,8 @@ public class Two extends SimpleBaseGameActivity {
 		eight.load();
 		nine.load();
 		ten.load();
-		elephant.load();
 		elephant1.load();
+		elephant.load();
 		wtwo.load();
 		m1TextureRegion = TextureRegionFactory.extractFromTexture(one);
 		m2TextureRegion = TextureRegionFactory.extractFromTexture(two);
@@ -254,10 +254,10 @@ public class Two extends SimpleBaseGameActivity {
 		m8TextureRegion = TextureRegionFactory.extractFromTexture(eight);
 		m9TextureRegion = TextureRegionFactory.extractFromTexture(nine);
 		m10TextureRegion = TextureRegionFactory.extractFromTexture(ten);
-		melephantTextureRegion = TextureRegionFactory
-				.extractFromTexture(elephant);
 		melephant1TextureRegion = TextureRegionFactory
 				.extractFromTexture(elephant1);
+		melephantTextureRegion = TextureRegionFactory
+				.extractFromTexture(elephant);
 
 		mtwoTextureRegion = TextureRegionFactory.extractFromTexture(wtwo);
 		// This is skipped if an IOException was thrown. The loadTexture call after the catch still
@@ -526,7 +526,7 @@ mEngine.getTextureManager().loadTexture(mBgTextureAtlas);
 
 		// The left elephant reacts only on action down. It restarts "two", chains the elephant
 		// clip after it, and spawns two splash emitters.
-		Sprite elephant = new Sprite(5, 218, melephantTextureRegion,
+		Sprite elephant = new Sprite(5, 218, melephant1TextureRegion,
 				mEngine.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -647,7 +647,7 @@ mEngine.getTextureManager().loadTexture(mBgTextureAtlas);
 
 		// The right elephant. It behaves like the left one, except that its completion listener
 		// starts the current elephantaudio without recreating it.
-		Sprite elephantSprite = new Sprite(570, 208, melephant1TextureRegion,
+		Sprite elephantSprite = new Sprite(570, 208, melephantTextureRegion,
 				mEngine.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
