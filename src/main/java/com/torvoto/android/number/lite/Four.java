@@ -2,6 +2,7 @@ package com.torvoto.android.number.lite;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.opengl.GLES20;
 import android.view.KeyEvent;
 
 import java.io.IOException;
@@ -63,9 +64,9 @@ public class Four extends SimpleBaseGameActivity {
 	private ITextureRegion mParallaxLayerMid;
 	private ITextureRegion mParallaxLayerFront;
 	private TextureRegion mBgTexture;
-	private BitmapTextureAtlas xBitmapTextureAtlas;
+	private BitmapTextureAtlas mBgTextureAtlas;
 
-	private BitmapTextureAtlas zBitmapTextureAtlas;
+	private BitmapTextureAtlas mParticleTextureAtlas;
 	private ITextureRegion mParticleTextureRegion;
 
 	private BitmapTextureAtlas mBitmapTextureAtlas;
@@ -116,13 +117,13 @@ public class Four extends SimpleBaseGameActivity {
 
 		// This atlas is the same size as the camera, so the water image used as the first
 		// background fills the view.
-		this.xBitmapTextureAtlas = new BitmapTextureAtlas(
+		this.mBgTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 1024, 580, TextureOptions.BILINEAR);
 		this.mBgTexture = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.xBitmapTextureAtlas, this, "water.png",
+				.createFromAsset(this.mBgTextureAtlas, this, "water.png",
 						0, 0);
 
-		this.xBitmapTextureAtlas.load();
+		this.mBgTextureAtlas.load();
 
 		mBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(), 256,
 				128, TextureOptions.BILINEAR);
@@ -147,10 +148,10 @@ public class Four extends SimpleBaseGameActivity {
 						"greenfish2.png", 0, 769);
 
 		// This atlas is sized for the particle image, so bilb.png must fit in 14x98.
-		this.zBitmapTextureAtlas = new BitmapTextureAtlas(
+		this.mParticleTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 14, 98, TextureOptions.BILINEAR);
 		this.mParticleTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.zBitmapTextureAtlas, this, "bilb.png", 0,
+				.createFromAsset(this.mParticleTextureAtlas, this, "bilb.png", 0,
 						0);
 
 		
@@ -173,14 +174,14 @@ public class Four extends SimpleBaseGameActivity {
 							return getAssets().open("gfx/rosefish.png");
 						}
 					});
-			final ITexture raFishTexture = new BitmapTexture(
+			final ITexture greenFishTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/greenfish.png");
 						}
 					});
-			final ITexture welFishTexture = new BitmapTexture(
+			final ITexture orangeFishTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -278,8 +279,8 @@ public class Four extends SimpleBaseGameActivity {
 
 			fish1Texture.load();
 			fish2Texture.load();
-			welFishTexture.load();
-			raFishTexture.load();
+			orangeFishTexture.load();
+			greenFishTexture.load();
 
 			one_Texture.load();
 			two_Texture.load();
@@ -300,18 +301,9 @@ public class Four extends SimpleBaseGameActivity {
 			this.mFish2TextureRegion = TextureRegionFactory
 					.extractFromTexture(fish2Texture);
 			this.mFish3TextureRegion = TextureRegionFactory
-					.extractFromTexture(welFishTexture);
+					.extractFromTexture(orangeFishTexture);
 			this.mFish4TextureRegion = TextureRegionFactory
-					.extractFromTexture(raFishTexture);
-
-			this.mFish1TextureRegion = TextureRegionFactory
-					.extractFromTexture(fish1Texture);
-			this.mFish2TextureRegion = TextureRegionFactory
-					.extractFromTexture(fish2Texture);
-			this.mFish3TextureRegion = TextureRegionFactory
-					.extractFromTexture(welFishTexture);
-			this.mFish4TextureRegion = TextureRegionFactory
-					.extractFromTexture(raFishTexture);
+					.extractFromTexture(greenFishTexture);
 
 			this.m1TextureRegion = TextureRegionFactory
 					.extractFromTexture(one_Texture);
@@ -344,7 +336,7 @@ public class Four extends SimpleBaseGameActivity {
 		// The particle and parallax atlases go to the texture manager only here, after all their
 		// regions have been placed.
 		this.mEngine.getTextureManager()
-				.loadTexture(this.zBitmapTextureAtlas);
+				.loadTexture(this.mParticleTextureAtlas);
 		this.mAutoParallaxBackgroundTexture.load();
 		
 	}
@@ -739,11 +731,11 @@ public class Four extends SimpleBaseGameActivity {
 							new PointParticleEmitter(10, 580), 6, 10, 200,
 							mParticleTextureRegion,
 							getVertexBufferObjectManager());
-					// 770 and 1 are the GL_SRC_ALPHA and GL_ONE blend factors, so particles add
+					// The GL_SRC_ALPHA and GL_ONE blend factors make particles add
 					// their light to whatever is behind them.
 					particleSystem
 							.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-									770, 1));
+									GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 
 					// Y grows downward in this engine, so -90 makes particles rise at 90 px/s
 					// while they drift right at 10 to 15 px/s. With the +2 y acceleration over the
@@ -785,7 +777,7 @@ public class Four extends SimpleBaseGameActivity {
 							getVertexBufferObjectManager());
 					particleSystem1
 							.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-									770, 1));
+									GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 
 					particleSystem1
 							.addParticleInitializer(new VelocityParticleInitializer<Sprite>(
@@ -892,7 +884,7 @@ public class Four extends SimpleBaseGameActivity {
 							getVertexBufferObjectManager());
 					particleSystem
 							.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-									770, 1));
+									GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 
 					particleSystem
 							.addParticleInitializer(new VelocityParticleInitializer<Sprite>(
@@ -925,7 +917,7 @@ public class Four extends SimpleBaseGameActivity {
 							getVertexBufferObjectManager());
 					particleSystem1
 							.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(
-									770, 1));
+									GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 
 					particleSystem1
 							.addParticleInitializer(new VelocityParticleInitializer<Sprite>(

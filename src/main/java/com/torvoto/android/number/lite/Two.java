@@ -44,7 +44,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 public class Two extends SimpleBaseGameActivity {
 	private static final int CAMERA_WIDTH = 1024;
 	private static final int CAMERA_HEIGHT = 580; 
-	private BitmapTextureAtlas zBitmapTextureAtlas;
+	private BitmapTextureAtlas mBgTextureAtlas;
 	private ITextureRegion mBackgroundTextureRegion;
 	
 	MediaPlayer twoplayer,elephantaudio;    
@@ -57,7 +57,7 @@ public class Two extends SimpleBaseGameActivity {
 	ITextureRegion m1TextureRegion, m2TextureRegion, m3TextureRegion,
 	m4TextureRegion, m5TextureRegion, m6TextureRegion, m7TextureRegion,
 	m8TextureRegion, m9TextureRegion, m10TextureRegion,
-	melephantTextureRegion, melephant1TextureRegion, mtwoTextureRegion;
+	melephant1TextureRegion, melephantTextureRegion, mtwoTextureRegion;
 	
     private BitmapTextureAtlas mAutoParallaxBackgroundTexture;
 	/**
@@ -89,13 +89,13 @@ public class Two extends SimpleBaseGameActivity {
 		// bypass this and spell out the gfx/ prefix themselves.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/"); 
 
-		zBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(),1024, 580, TextureOptions.BILINEAR);
+		mBgTextureAtlas = new BitmapTextureAtlas(getTextureManager(),1024, 580, TextureOptions.BILINEAR);
 
 		mAutoParallaxBackgroundTexture = new BitmapTextureAtlas(getTextureManager(), 1024, 1024);
 
 		initializeAudio();
 		mAutoParallaxBackgroundTexture.load();
-		mBgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(zBitmapTextureAtlas, this, "waterbg.png", 0, 0);
+		mBgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBgTextureAtlas, this, "waterbg.png", 0, 0);
 
 		
 		// Both splash regions are placed at (0,0) in this 92x109 atlas, so each image has to fit
@@ -201,7 +201,7 @@ public class Two extends SimpleBaseGameActivity {
 					}
 				});
 
-		ITexture elephant = new BitmapTexture(this.getTextureManager(),
+		ITexture elephant1 = new BitmapTexture(this.getTextureManager(),
 				new IInputStreamOpener() {
 					@Override
 					public InputStream open() throws IOException {
@@ -209,7 +209,7 @@ public class Two extends SimpleBaseGameActivity {
 
 					}
 				});
-		ITexture elephant1 = new BitmapTexture(this.getTextureManager(),
+		ITexture elephant = new BitmapTexture(this.getTextureManager(),
 				new IInputStreamOpener() {
 					@Override
 					public InputStream open() throws IOException {
@@ -241,8 +241,8 @@ public class Two extends SimpleBaseGameActivity {
 		eight.load();
 		nine.load();
 		ten.load();
-		elephant.load();
 		elephant1.load();
+		elephant.load();
 		wtwo.load();
 		m1TextureRegion = TextureRegionFactory.extractFromTexture(one);
 		m2TextureRegion = TextureRegionFactory.extractFromTexture(two);
@@ -254,15 +254,15 @@ public class Two extends SimpleBaseGameActivity {
 		m8TextureRegion = TextureRegionFactory.extractFromTexture(eight);
 		m9TextureRegion = TextureRegionFactory.extractFromTexture(nine);
 		m10TextureRegion = TextureRegionFactory.extractFromTexture(ten);
-		melephantTextureRegion = TextureRegionFactory
-				.extractFromTexture(elephant);
 		melephant1TextureRegion = TextureRegionFactory
 				.extractFromTexture(elephant1);
+		melephantTextureRegion = TextureRegionFactory
+				.extractFromTexture(elephant);
 
 		mtwoTextureRegion = TextureRegionFactory.extractFromTexture(wtwo);
 		// This is skipped if an IOException was thrown. The loadTexture call after the catch still
 		// loads this atlas.
-		zBitmapTextureAtlas.load();
+		mBgTextureAtlas.load();
 	} catch (IOException e) {
 		e.printStackTrace();
 
@@ -270,7 +270,7 @@ public class Two extends SimpleBaseGameActivity {
 // Runs whether or not the try block completed, so the atlases still reach the GPU after an asset
 // failure.
 mEngine.getTextureManager().loadTexture(mBitmapTextureAtlas);
-mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
+mEngine.getTextureManager().loadTexture(mBgTextureAtlas);
 
 }
 
@@ -526,7 +526,7 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 
 		// The left elephant reacts only on action down. It restarts "two", chains the elephant
 		// clip after it, and spawns two splash emitters.
-		Sprite elephant = new Sprite(5, 218, melephantTextureRegion,
+		Sprite elephant = new Sprite(5, 218, melephant1TextureRegion,
 				mEngine.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -647,7 +647,7 @@ mEngine.getTextureManager().loadTexture(zBitmapTextureAtlas);
 
 		// The right elephant. It behaves like the left one, except that its completion listener
 		// starts the current elephantaudio without recreating it.
-		Sprite elephantSprite = new Sprite(570, 208, melephant1TextureRegion,
+		Sprite elephantSprite = new Sprite(570, 208, melephantTextureRegion,
 				mEngine.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
