@@ -305,6 +305,15 @@ public class Four extends SimpleBaseGameActivity {
 			this.mFish4TextureRegion = TextureRegionFactory
 					.extractFromTexture(greenFishTexture);
 
+			this.mFish1TextureRegion = TextureRegionFactory
+					.extractFromTexture(fish1Texture);
+			this.mFish2TextureRegion = TextureRegionFactory
+					.extractFromTexture(fish2Texture);
+			this.mFish3TextureRegion = TextureRegionFactory
+					.extractFromTexture(orangeFishTexture);
+			this.mFish4TextureRegion = TextureRegionFactory
+					.extractFromTexture(greenFishTexture);
+
 			this.m1TextureRegion = TextureRegionFactory
 					.extractFromTexture(one_Texture);
 			this.m2TextureRegion = TextureRegionFactory
