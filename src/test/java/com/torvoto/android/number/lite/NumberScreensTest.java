@@ -180,7 +180,7 @@ public class NumberScreensTest {
 		assertEquals(State.END, shadowOf(spare).getState());
 	}
 
-	/** When Two's word ends after an elephant or background tap, the old pair is freed (44, 51). */
+	/** When Two's word ends after an elephant or background tap, the old pair is freed. */
 	@Test
 	public void twosWordEndFreesThePairItReplaces() throws Exception {
 		Two two = Host.start(new Intent(app, Two.class));
