@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Five extends Activity 
 {
     ImageView frog1,frog2,frog3,frog4,frog5;
-	ImageView tone,ttwo,tthree,tfour,ttfive,five,tsix,tseven,teight,tnine,tten,ffive,first,scrowfirst;
+	ImageView tone,ttwo,tthree,tfour,tfive,five,tsix,tseven,teight,tnine,tten,ffive,first,scrowfirst;
 	RelativeLayout contentlayout;
 	private InterstitialAd interstitial;
 	/**
@@ -56,7 +56,7 @@ public class Five extends Activity
         ttwo=(ImageView) findViewById(R.id.ttwo);
         tthree=(ImageView) findViewById(R.id.tthree);
         tfour=(ImageView) findViewById(R.id.tfour);
-        ttfive=(ImageView) findViewById(R.id.tfive);
+        tfive=(ImageView) findViewById(R.id.tfive);
         five=(ImageView) findViewById(R.id.wordfive);
         tsix=(ImageView) findViewById(R.id.tsix);
         tseven=(ImageView)findViewById(R.id.tseven);
@@ -298,7 +298,7 @@ public class Five extends Activity
 		}
 		});
       // Same replay as tapping the background layout.
-      ttfive.setOnClickListener(new View.OnClickListener() {
+      tfive.setOnClickListener(new View.OnClickListener() {
 
 			
 					@Override
