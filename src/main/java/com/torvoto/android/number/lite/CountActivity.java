@@ -612,7 +612,7 @@ public class CountActivity extends SimpleBaseGameActivity {
 		            // Plays the clip for count as it is when the timer fires. audio has only keys
 		            // 1 to 20, so count must stay in that range or the unboxing of a null Integer
 		            // throws.
-		            numberAudio = MediaPlayer.create(CountActivity.this,(Integer) audio.get(count));
+		            numberAudio = MediaPlayer.create(CountActivity.this,audio.get(count));
 		            numberAudio.start();         
 		            
 		        }
@@ -710,7 +710,7 @@ public class CountActivity extends SimpleBaseGameActivity {
 		        
 		           // count here matches the number of the scene on screen, since the scene is
 		           // rebuilt every time count changes.
-		           numberAudio = MediaPlayer.create(CountActivity.this, (Integer)audio.get(count));
+		           numberAudio = MediaPlayer.create(CountActivity.this, audio.get(count));
 		           numberAudio.start();
 		      }
 		      return true;
