@@ -58,8 +58,8 @@ public class CountActivity extends SimpleBaseGameActivity {
 	AnimatedSprite bulb,aniSnowman;
 	Sprite back;
 	private TiledTextureRegion mBoxTextureRegion;
-	private TiledTextureRegion mOneTextureRegion,mTwoTextureRegion,mThreeTextureRegion,mFourTextureRegion,mFiveTextureRegion,mSixTextureRegion,mSevenTextureRegion,meightTextureRegion,mNineTextureRegion;
-	private TiledTextureRegion mTenTextureRegion,mElevenTextureRegion,mTweleveTextureRegion,mThirteenTextureRegion,mFourteenTextureRegion,mFifteenTextureRegion,mSixteenTextureRegion,mSeventeenTextureRegion,mEighteenTextureRegion,mNineteenTextureRegion,mTwentyTextureRegion;
+	private TiledTextureRegion mOneTextureRegion,mTwoTextureRegion,mThreeTextureRegion,mFourTextureRegion,mFiveTextureRegion,mSixTextureRegion,mSevenTextureRegion,mEightTextureRegion,mNineTextureRegion;
+	private TiledTextureRegion mTenTextureRegion,mElevenTextureRegion,mTwelveTextureRegion,mThirteenTextureRegion,mFourteenTextureRegion,mFifteenTextureRegion,mSixteenTextureRegion,mSeventeenTextureRegion,mEighteenTextureRegion,mNineteenTextureRegion,mTwentyTextureRegion;
 	private TiledTextureRegion forwardd;
 
 	HashMap sprites = new HashMap();
@@ -92,7 +92,7 @@ public class CountActivity extends SimpleBaseGameActivity {
 	private BitmapTextureAtlas msnowmanAtlas20;
 	// texture regions for the number images
 	ITextureRegion mA1TextureRegion, mA2TextureRegion,mA3TextureRegion, mA4TextureRegion,mAOneTextureRegion,mATwoTextureRegion,mAThreeTextureRegion,mAFourTextureRegion,mAFiveTextureRegion,mASixTextureRegion;
-    ITextureRegion mASevenTextureRegion, mAEightTextureRegion, mAnNineTextureRegion,mATenTextureRegion,mAElevenTextureRegion,mATwelveTextureRegion,mAThirteenTextureRegion,mAFourteenTextureRegion,mAFifteenTextureRegion,mASixteenTextureRegion, mASeventeenTextureRegion,mAEighteenTextureRegion,mANineteenTextureRegion,mATwentyTextureRegion;
+    ITextureRegion mASevenTextureRegion, mAEightTextureRegion, mANineTextureRegion,mATenTextureRegion,mAElevenTextureRegion,mATwelveTextureRegion,mAThirteenTextureRegion,mAFourteenTextureRegion,mAFifteenTextureRegion,mASixteenTextureRegion, mASeventeenTextureRegion,mAEighteenTextureRegion,mANineteenTextureRegion,mATwentyTextureRegion;
 
 
 	int count = 1;
@@ -232,7 +232,7 @@ public class CountActivity extends SimpleBaseGameActivity {
 				.createTiledFromAsset(this.msnowmanAtlas7, this, "horse1.png",
 						0, 0, 2, 1);
 
-		this.meightTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		this.mEightTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(this.msnowmanAtlas8, this, "snow.png",
 						0, 0, 2, 1);
 		this.mNineTextureRegion = BitmapTextureAtlasTextureRegionFactory
@@ -244,7 +244,7 @@ public class CountActivity extends SimpleBaseGameActivity {
 		this.mElevenTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(this.msnowmanAtlas11, this, "caterpillar.png",
 						0, 0, 2, 1);
-		this.mTweleveTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		this.mTwelveTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(this.msnowmanAtlas12, this, "ant.png",
                         0, 0, 2, 1);
 		this.mThirteenTextureRegion = BitmapTextureAtlasTextureRegionFactory
@@ -282,8 +282,8 @@ public class CountActivity extends SimpleBaseGameActivity {
 		ITexture AFifteenTexture;
 		ITexture AFourteenTexture;
 		ITexture AThirteenTexture;
-		ITexture ATweleveTexture;
-		ITexture AelevenTexture;
+		ITexture ATwelveTexture;
+		ITexture AElevenTexture;
 		ITexture ATenTexture;
 		ITexture ANineTexture;
 		ITexture AEightTexture;
@@ -351,12 +351,12 @@ public class CountActivity extends SimpleBaseGameActivity {
 		         }
 		      });
 			
-			ATweleveTexture =new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+			ATwelveTexture =new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 		         public InputStream open() throws IOException {
 		            return getAssets().open("gfx/tweleve.png");
 		         }
 		      });
-			AelevenTexture =new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+			AElevenTexture =new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
 		         public InputStream open() throws IOException {
 		            return getAssets().open("gfx/eleven.png");
 		         }
@@ -442,8 +442,8 @@ public class CountActivity extends SimpleBaseGameActivity {
 		      AEightTexture.load();
 		      ANineTexture.load();
 		      ATenTexture.load();
-		      AelevenTexture.load();
-		      ATweleveTexture.load();
+		      AElevenTexture.load();
+		      ATwelveTexture.load();
 		      AThirteenTexture.load();
 		      AFourteenTexture.load();
 		      AFifteenTexture.load();
@@ -465,10 +465,10 @@ public class CountActivity extends SimpleBaseGameActivity {
 		      this.mASixTextureRegion =TextureRegionFactory.extractFromTexture(ASixTexture);
 		      this.mASevenTextureRegion =TextureRegionFactory.extractFromTexture(ASevenTexture);
 		      this.mAEightTextureRegion =TextureRegionFactory.extractFromTexture(AEightTexture);
-		      this.mAnNineTextureRegion =TextureRegionFactory.extractFromTexture(ANineTexture);
+		      this.mANineTextureRegion =TextureRegionFactory.extractFromTexture(ANineTexture);
 		      this.mATenTextureRegion =TextureRegionFactory.extractFromTexture(ATenTexture);
-		      this.mAElevenTextureRegion =TextureRegionFactory.extractFromTexture(AelevenTexture);
-		      this.mATwelveTextureRegion =TextureRegionFactory.extractFromTexture(ATweleveTexture);
+		      this.mAElevenTextureRegion =TextureRegionFactory.extractFromTexture(AElevenTexture);
+		      this.mATwelveTextureRegion =TextureRegionFactory.extractFromTexture(ATwelveTexture);
 		      this.mAThirteenTextureRegion =TextureRegionFactory.extractFromTexture(AThirteenTexture);
 		      this.mAFourteenTextureRegion =TextureRegionFactory.extractFromTexture(AFourteenTexture);
 		      this.mAFifteenTextureRegion =TextureRegionFactory.extractFromTexture(AFifteenTexture);
@@ -527,11 +527,11 @@ public class CountActivity extends SimpleBaseGameActivity {
 		sprites.put(5,mFiveTextureRegion);
 		sprites.put(6,mSixTextureRegion);
 		sprites.put(7,mSevenTextureRegion);
-		sprites.put(8,meightTextureRegion);
+		sprites.put(8,mEightTextureRegion);
 		sprites.put(9,mNineTextureRegion);
 		sprites.put(10,mTenTextureRegion);
 		sprites.put(11,mElevenTextureRegion);
-		sprites.put(12,mTweleveTextureRegion);
+		sprites.put(12,mTwelveTextureRegion);
 		sprites.put(13,mThirteenTextureRegion);
 		sprites.put(14,mFourteenTextureRegion);
 		sprites.put(15,mFifteenTextureRegion);
@@ -549,7 +549,7 @@ public class CountActivity extends SimpleBaseGameActivity {
 		numbers.put(6,mASixTextureRegion);
 		numbers.put(7,mASevenTextureRegion);
 		numbers.put(8,mAEightTextureRegion);
-		numbers.put(9,mAnNineTextureRegion);
+		numbers.put(9,mANineTextureRegion);
 		numbers.put(10,mATenTextureRegion);
 		numbers.put(11,mAElevenTextureRegion);
 		numbers.put(12,mATwelveTextureRegion);
