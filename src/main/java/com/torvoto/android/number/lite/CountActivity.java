@@ -69,27 +69,27 @@ public class CountActivity extends SimpleBaseGameActivity {
 	ITextureRegion mBackgroundTextureRegion,backward,forward,butterfly;
 	BitmapTextureAtlas msBitmapTextureAtlas;
 	Camera mCamera;
-	private BitmapTextureAtlas msnowmanAtlas;
-	private BitmapTextureAtlas msnowmanAtlas2;
-	private BitmapTextureAtlas msnowmanAtlas3;
+	private BitmapTextureAtlas mPictureAtlas;
+	private BitmapTextureAtlas mPictureAtlas2;
+	private BitmapTextureAtlas mPictureAtlas3;
 	BitmapTextureAtlas msnowmanTexture;
-	private BitmapTextureAtlas msnowmanAtlas4;
-	private BitmapTextureAtlas msnowmanAtlas5;
-	private BitmapTextureAtlas msnowmanAtlas6;
-	private BitmapTextureAtlas msnowmanAtlas7;
-	private BitmapTextureAtlas msnowmanAtlas8;
-	private BitmapTextureAtlas msnowmanAtlas9;
-	private BitmapTextureAtlas msnowmanAtlas10;
-	private BitmapTextureAtlas msnowmanAtlas11;
-	private BitmapTextureAtlas msnowmanAtlas12;
-	private BitmapTextureAtlas msnowmanAtlas13;
-	private BitmapTextureAtlas msnowmanAtlas14;
-	private BitmapTextureAtlas msnowmanAtlas15;
-	private BitmapTextureAtlas msnowmanAtlas16;
-	private BitmapTextureAtlas msnowmanAtlas17;
-	private BitmapTextureAtlas msnowmanAtlas18;
-	private BitmapTextureAtlas msnowmanAtlas19;
-	private BitmapTextureAtlas msnowmanAtlas20;
+	private BitmapTextureAtlas mPictureAtlas4;
+	private BitmapTextureAtlas mPictureAtlas5;
+	private BitmapTextureAtlas mPictureAtlas6;
+	private BitmapTextureAtlas mPictureAtlas7;
+	private BitmapTextureAtlas mPictureAtlas8;
+	private BitmapTextureAtlas mPictureAtlas9;
+	private BitmapTextureAtlas mPictureAtlas10;
+	private BitmapTextureAtlas mPictureAtlas11;
+	private BitmapTextureAtlas mPictureAtlas12;
+	private BitmapTextureAtlas mPictureAtlas13;
+	private BitmapTextureAtlas mPictureAtlas14;
+	private BitmapTextureAtlas mPictureAtlas15;
+	private BitmapTextureAtlas mPictureAtlas16;
+	private BitmapTextureAtlas mPictureAtlas17;
+	private BitmapTextureAtlas mPictureAtlas18;
+	private BitmapTextureAtlas mPictureAtlas19;
+	private BitmapTextureAtlas mPictureAtlas20;
 	// texture regions for the number images
 	ITextureRegion mA1TextureRegion, mA2TextureRegion,mA3TextureRegion, mA4TextureRegion,mAOneTextureRegion,mATwoTextureRegion,mAThreeTextureRegion,mAFourTextureRegion,mAFiveTextureRegion,mASixTextureRegion;
     ITextureRegion mASevenTextureRegion, mAEightTextureRegion, mANineTextureRegion,mATenTextureRegion,mAElevenTextureRegion,mATwelveTextureRegion,mAThirteenTextureRegion,mAFourteenTextureRegion,mAFifteenTextureRegion,mASixteenTextureRegion, mASeventeenTextureRegion,mAEighteenTextureRegion,mANineteenTextureRegion,mATwentyTextureRegion;
@@ -154,50 +154,50 @@ public class CountActivity extends SimpleBaseGameActivity {
                 this.getTextureManager(), 230, 100, TextureOptions.BILINEAR);
 		// Each animal gets its own 1024x580 atlas, with one tiled sheet placed at the origin. A
 		// sheet larger than its atlas would not fit.
-		this.msnowmanAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas2 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas2 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas3 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas3 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
 		
 		 // This region is cut from a tiled sheet on Mbit. Mbit is never built or loaded here, and
 		 // the arrow sprites use the separate forward texture instead.
 		 this.forwardd = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(Mbit, this, "forwardss.png", 1, 3);
 		
-		this.msnowmanAtlas4 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas4 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas5 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas5 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas6 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas6 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas7 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas7 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas8 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas8 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas9 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas9 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas10 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas10 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas11 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas11 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas12 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas12 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas13 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas13 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas14 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas14 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas15 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas15 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas16 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas16 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas17 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas17 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas18 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas18 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas19 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas19 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
-		this.msnowmanAtlas20 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
+		this.mPictureAtlas20 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 580,
 				TextureOptions.BILINEAR);
 		this.msBitmapTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 1024, 600, TextureOptions.BILINEAR);
@@ -209,67 +209,67 @@ public class CountActivity extends SimpleBaseGameActivity {
 		// The sheet is cut into 2 columns and 1 row, which gives two frames for the animation. The
 		// ship sheet below uses 3 columns.
 		this.mOneTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas, this, "cow.png",
+				.createTiledFromAsset(this.mPictureAtlas, this, "cow.png",
 						0, 0, 2, 1);
 
 		this.mTwoTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas2, this, "lion.png",
+				.createTiledFromAsset(this.mPictureAtlas2, this, "lion.png",
 						0, 0, 2, 1);
 
 		this.mThreeTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas3, this, "snake.png",
+				.createTiledFromAsset(this.mPictureAtlas3, this, "snake.png",
 						0, 0, 2, 1);
 		this.mFourTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas4, this, "chilli.png",
+				.createTiledFromAsset(this.mPictureAtlas4, this, "chilli.png",
 						0, 0, 2, 1);
 		this.mFiveTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas5, this, "jugular.png",
+				.createTiledFromAsset(this.mPictureAtlas5, this, "jugular.png",
 						0, 0, 2, 1);
 		this.mSixTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas6, this, "ballon.png",
+				.createTiledFromAsset(this.mPictureAtlas6, this, "ballon.png",
 						0, 0, 2, 1);
 		this.mSevenTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas7, this, "horse1.png",
+				.createTiledFromAsset(this.mPictureAtlas7, this, "horse1.png",
 						0, 0, 2, 1);
 
 		this.mEightTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas8, this, "snow.png",
+				.createTiledFromAsset(this.mPictureAtlas8, this, "snow.png",
 						0, 0, 2, 1);
 		this.mNineTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas9, this, "ship1.png",
+				.createTiledFromAsset(this.mPictureAtlas9, this, "ship1.png",
 						0, 0, 3, 1);
 		this.mTenTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas10, this, "nest.png",
+				.createTiledFromAsset(this.mPictureAtlas10, this, "nest.png",
 						0, 0, 2, 1);
 		this.mElevenTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas11, this, "caterpillar.png",
+				.createTiledFromAsset(this.mPictureAtlas11, this, "caterpillar.png",
 						0, 0, 2, 1);
 		this.mTwelveTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas12, this, "ant.png",
+				.createTiledFromAsset(this.mPictureAtlas12, this, "ant.png",
                         0, 0, 2, 1);
 		this.mThirteenTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas13, this, "lemon.png",
+				.createTiledFromAsset(this.mPictureAtlas13, this, "lemon.png",
                         0, 0, 2, 1);
 		this.mFourteenTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas14, this, "horse.png",
+				.createTiledFromAsset(this.mPictureAtlas14, this, "horse.png",
                         0, 0, 2, 1);
 		this.mFifteenTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas15, this, "pig.png",
+				.createTiledFromAsset(this.mPictureAtlas15, this, "pig.png",
                         0, 0, 2, 1);
 		this.mSixteenTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas16, this, "turkey.png",
+				.createTiledFromAsset(this.mPictureAtlas16, this, "turkey.png",
                         0, 0, 2, 1);
 		this.mSeventeenTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas17, this, "insect.png",
+				.createTiledFromAsset(this.mPictureAtlas17, this, "insect.png",
                         0, 0, 2, 1);
 		this.mEighteenTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas18, this, "ball.png",
+				.createTiledFromAsset(this.mPictureAtlas18, this, "ball.png",
                         0, 0, 2, 1);
 		this.mNineteenTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas19, this, "butterfly.png",
+				.createTiledFromAsset(this.mPictureAtlas19, this, "butterfly.png",
                         0, 0, 2, 1);
 		this.mTwentyTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.msnowmanAtlas20, this, "duck44.png",
+				.createTiledFromAsset(this.mPictureAtlas20, this, "duck44.png",
                         0, 0, 2, 1);
 		
 		
@@ -485,26 +485,26 @@ public class CountActivity extends SimpleBaseGameActivity {
 			// Any exception from an atlas load is swallowed here, so a failure leaves the later
 			// atlases unloaded without a log entry.
 			try {
-				this.msnowmanAtlas.load();
-				this.msnowmanAtlas2.load();
-				this.msnowmanAtlas3.load();
-				this.msnowmanAtlas4.load();
-				this.msnowmanAtlas5.load();
-				this.msnowmanAtlas6.load();
-				this.msnowmanAtlas7.load();
-				this.msnowmanAtlas8.load();
-				this.msnowmanAtlas9.load();
-				this.msnowmanAtlas10.load();
-				this.msnowmanAtlas11.load();
-				this.msnowmanAtlas12.load();
-				this.msnowmanAtlas13.load();
-				this.msnowmanAtlas14.load();
-				this.msnowmanAtlas15.load();
-				this.msnowmanAtlas16.load();
-				this.msnowmanAtlas17.load();
-				this.msnowmanAtlas18.load();
-				this.msnowmanAtlas19.load();
-				this.msnowmanAtlas20.load();
+				this.mPictureAtlas.load();
+				this.mPictureAtlas2.load();
+				this.mPictureAtlas3.load();
+				this.mPictureAtlas4.load();
+				this.mPictureAtlas5.load();
+				this.mPictureAtlas6.load();
+				this.mPictureAtlas7.load();
+				this.mPictureAtlas8.load();
+				this.mPictureAtlas9.load();
+				this.mPictureAtlas10.load();
+				this.mPictureAtlas11.load();
+				this.mPictureAtlas12.load();
+				this.mPictureAtlas13.load();
+				this.mPictureAtlas14.load();
+				this.mPictureAtlas15.load();
+				this.mPictureAtlas16.load();
+				this.mPictureAtlas17.load();
+				this.mPictureAtlas18.load();
+				this.mPictureAtlas19.load();
+				this.mPictureAtlas20.load();
 				this.mmBitmapTextureAtlas.load();
 			} catch (Exception e) {
 			}
