@@ -54,7 +54,7 @@ public class CountActivity extends SimpleBaseGameActivity {
 	AdView adView;
 	MediaPlayer numberAudio;
 	MediaPlayer one,two,three,four,five,six,seven,eight,nine,ten, twelve, thirteen, fourteen, fifteen, sixteen,seventeen,eighteen,nineteen,twenty,eleven;
-	private BitmapTextureAtlas mmBitmapTextureAtlas;
+	private BitmapTextureAtlas mBoxTextureAtlas;
 	AnimatedSprite bulb,aniSnowman;
 	Sprite back;
 	private TiledTextureRegion mBoxTextureRegion;
@@ -201,10 +201,10 @@ public class CountActivity extends SimpleBaseGameActivity {
 				TextureOptions.BILINEAR);
 		this.msBitmapTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 1024, 600, TextureOptions.BILINEAR);
-		this.mmBitmapTextureAtlas = new BitmapTextureAtlas(
+		this.mBoxTextureAtlas = new BitmapTextureAtlas(
 				this.getTextureManager(), 1024, 580, TextureOptions.BILINEAR);
 		this.mBoxTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mmBitmapTextureAtlas, this,
+				.createTiledFromAsset(this.mBoxTextureAtlas, this,
 						"sprites44.png", 0, 0, 2, 1);
 		// The sheet is cut into 2 columns and 1 row, which gives two frames for the animation. The
 		// ship sheet below uses 3 columns.
@@ -505,7 +505,7 @@ public class CountActivity extends SimpleBaseGameActivity {
 				this.mPictureAtlas18.load();
 				this.mPictureAtlas19.load();
 				this.mPictureAtlas20.load();
-				this.mmBitmapTextureAtlas.load();
+				this.mBoxTextureAtlas.load();
 			} catch (Exception e) {
 			}
 			
