@@ -684,8 +684,8 @@ public class CountActivity extends SimpleBaseGameActivity {
 	    // animate(2000) shows each frame for 2000 ms, so the two-frame sheets flip every two
 	    // seconds.
 	    box.animate(2000);
-		AnimatedSprite imageTexture = new AnimatedSprite(Integer.parseInt(x),Integer.parseInt(y),texture,getVertexBufferObjectManager());
-	    imageTexture.animate(2000);
+		AnimatedSprite picture = new AnimatedSprite(Integer.parseInt(x),Integer.parseInt(y),texture,getVertexBufferObjectManager());
+	    picture.animate(2000);
 		//Display Number
 		Sprite numberimg = new Sprite(760, 270, numbertexture, getVertexBufferObjectManager()){
 		    @Override
@@ -719,7 +719,7 @@ public class CountActivity extends SimpleBaseGameActivity {
 		
 		
 		
-		scene.attachChild(imageTexture);
+		scene.attachChild(picture);
 		scene.attachChild(box);
 		
 		scene.attachChild(numberimg);
