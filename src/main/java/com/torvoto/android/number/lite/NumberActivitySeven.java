@@ -206,15 +206,6 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 						}
 
 					});
-			final ITexture fishTexture = new BitmapTexture(
-					this.getTextureManager(), new IInputStreamOpener() {
-						@Override
-						public InputStream open() throws IOException {
-							return getAssets().open("gfx/fish4.png");
-						}
-
-					});
-			
 			final ITexture fishOneTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
@@ -279,6 +270,15 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 					});
 			
 			final ITexture fishEightTexture = new BitmapTexture(
+					this.getTextureManager(), new IInputStreamOpener() {
+						@Override
+						public InputStream open() throws IOException {
+							return getAssets().open("gfx/fish4.png");
+						}
+
+					});
+			
+			final ITexture fishNineTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -377,15 +377,6 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 
 					});
 			
-			final ITexture SeaHorseTexture = new BitmapTexture(
-					this.getTextureManager(), new IInputStreamOpener() {
-						@Override
-						public InputStream open() throws IOException {
-							return getAssets().open("gfx/seahorse.png");
-						}
-
-					});
-			
 			final ITexture SeaHorseOneTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
@@ -394,6 +385,7 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 						}
 
 					});
+			
 			final ITexture SeaHorseTwoTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
@@ -434,7 +426,6 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 						}
 
 					});
-			
 			final ITexture SeaHorseSevenTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
@@ -443,6 +434,7 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 						}
 
 					});
+			
 			final ITexture SeaHorseEightTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
@@ -459,15 +451,15 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 						}
 
 					});
-			
-			final ITexture SeaHorse1Texture = new BitmapTexture(
+			final ITexture SeaHorseTenTexture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							return getAssets().open("gfx/seahorse1.png");
+							return getAssets().open("gfx/seahorse.png");
 						}
 
 					});
+			
 			final ITexture SeaHorse2Texture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
@@ -508,7 +500,6 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 						}
 
 					});
-			
 			final ITexture SeaHorse7Texture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
@@ -517,6 +508,7 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 						}
 
 					});
+			
 			final ITexture SeaHorse8Texture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
@@ -533,8 +525,7 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 						}
 
 					});
-			
-			final ITexture SeaHorse10Texture= new BitmapTexture(
+			final ITexture SeaHorse10Texture = new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -542,7 +533,16 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 						}
 
 					});
+			
 			final ITexture SeaHorse11Texture= new BitmapTexture(
+					this.getTextureManager(), new IInputStreamOpener() {
+						@Override
+						public InputStream open() throws IOException {
+							return getAssets().open("gfx/seahorse1.png");
+						}
+
+					});
+			final ITexture SeaHorse1Texture= new BitmapTexture(
 					this.getTextureManager(), new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -556,7 +556,6 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 			starTexture.load();
 			star2Texture.load();
 			
-			SeaHorse1Texture.load();
 			SeaHorse2Texture.load();
 			SeaHorse3Texture.load();
 			SeaHorse4Texture.load();
@@ -567,8 +566,8 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 			SeaHorse9Texture.load();
 			SeaHorse10Texture.load();
 			SeaHorse11Texture.load();
+			SeaHorse1Texture.load();
 			
-			SeaHorseTexture.load();
 			SeaHorseOneTexture.load();
 			SeaHorseTwoTexture.load();
 			SeaHorseThreeTexture.load();
@@ -578,12 +577,12 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 			SeaHorseSevenTexture.load();
 			SeaHorseEightTexture.load();
 			SeaHorseNineTexture.load();
+			SeaHorseTenTexture.load();
 			
 			nineTexture.load();
 			tenTexture.load();
-			fishTexture.load();
-
 			fishOneTexture.load();
+
 			fishTwoTexture.load();
 			fishThreeTexture.load();
 			fishFourTexture.load();
@@ -591,6 +590,7 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 			fishSixTexture.load();
 			fishSevenTexture.load();
 			fishEightTexture.load();
+			fishNineTexture.load();
 			
 			
 			fish1Texture.load();
@@ -618,31 +618,31 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 
 			
 			mFishOneTextureRegion = TextureRegionFactory
-					.extractFromTexture(fishTexture);
-
-			mFishTwoTextureRegion = TextureRegionFactory
 					.extractFromTexture(fishOneTexture);
 
-			mFishThreeTextureRegion = TextureRegionFactory
+			mFishTwoTextureRegion = TextureRegionFactory
 					.extractFromTexture(fishTwoTexture);
 
-			mFishFourTextureRegion = TextureRegionFactory
+			mFishThreeTextureRegion = TextureRegionFactory
 					.extractFromTexture(fishThreeTexture);
 
-			mFishFiveTextureRegion = TextureRegionFactory
+			mFishFourTextureRegion = TextureRegionFactory
 					.extractFromTexture(fishFourTexture);
 
-			mFishSixTextureRegion = TextureRegionFactory
+			mFishFiveTextureRegion = TextureRegionFactory
 					.extractFromTexture(fishFiveTexture);
 
-			mFishSevenTextureRegion = TextureRegionFactory
+			mFishSixTextureRegion = TextureRegionFactory
 					.extractFromTexture(fishSixTexture);
 
-			mFishEightTextureRegion = TextureRegionFactory
+			mFishSevenTextureRegion = TextureRegionFactory
 					.extractFromTexture(fishSevenTexture);
 
-			mFishNineTextureRegion = TextureRegionFactory
+			mFishEightTextureRegion = TextureRegionFactory
 					.extractFromTexture(fishEightTexture);
+
+			mFishNineTextureRegion = TextureRegionFactory
+					.extractFromTexture(fishNineTexture);
 			
 			mFish1TextureRegion = TextureRegionFactory
 					.extractFromTexture(fish1Texture);
@@ -675,68 +675,68 @@ public class NumberActivitySeven extends SimpleBaseGameActivity {
 					.extractFromTexture(fish10Texture);
 			
 			mSeaHorse1TextureRegion = TextureRegionFactory
-					.extractFromTexture(SeaHorse11Texture);
+					.extractFromTexture(SeaHorse1Texture);
 			
 			
 			mSeaHorseOneTextureRegion = TextureRegionFactory
-					.extractFromTexture(SeaHorseTexture);
-
-			mSeaHorseTwoTextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorseOneTexture);
 
-			mSeaHorseThreeTextureRegion = TextureRegionFactory
+			mSeaHorseTwoTextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorseTwoTexture);
 
-			mSeaHorseFourTextureRegion = TextureRegionFactory
+			mSeaHorseThreeTextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorseThreeTexture);
 
-			mSeaHorseFiveTextureRegion = TextureRegionFactory
+			mSeaHorseFourTextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorseFourTexture);
 
-			mSeaHorseSixTextureRegion = TextureRegionFactory
+			mSeaHorseFiveTextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorseFiveTexture);
 
-			mSeaHorseSevenTextureRegion = TextureRegionFactory
+			mSeaHorseSixTextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorseSixTexture);
 
-			mSeaHorseEightTextureRegion = TextureRegionFactory
+			mSeaHorseSevenTextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorseSevenTexture);
 
-			mSeaHorseNineTextureRegion = TextureRegionFactory
+			mSeaHorseEightTextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorseEightTexture);
-			
-			mSeaHorseTenTextureRegion = TextureRegionFactory
+
+			mSeaHorseNineTextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorseNineTexture);
 			
+			mSeaHorseTenTextureRegion = TextureRegionFactory
+					.extractFromTexture(SeaHorseTenTexture);
+			
 			mSeaHorse2TextureRegion = TextureRegionFactory
-					.extractFromTexture(SeaHorse1Texture);
-
-			mSeaHorse3TextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorse2Texture);
 
-			mSeaHorse4TextureRegion = TextureRegionFactory
+			mSeaHorse3TextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorse3Texture);
 
-			mSeaHorse5TextureRegion = TextureRegionFactory
+			mSeaHorse4TextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorse4Texture);
 
-			mSeaHorse6TextureRegion = TextureRegionFactory
+			mSeaHorse5TextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorse5Texture);
 
-			mSeaHorse7TextureRegion = TextureRegionFactory
+			mSeaHorse6TextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorse6Texture);
 
-			mSeaHorse8TextureRegion = TextureRegionFactory
+			mSeaHorse7TextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorse7Texture);
 
-			mSeaHorse9TextureRegion = TextureRegionFactory
+			mSeaHorse8TextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorse8Texture);
 
-			mSeaHorse10TextureRegion = TextureRegionFactory
+			mSeaHorse9TextureRegion = TextureRegionFactory
 					.extractFromTexture(SeaHorse9Texture);
+
+			mSeaHorse10TextureRegion = TextureRegionFactory
+					.extractFromTexture(SeaHorse10Texture);
 			
 			mSeaHorse11TextureRegion = TextureRegionFactory
-					.extractFromTexture(SeaHorse10Texture);
+					.extractFromTexture(SeaHorse11Texture);
 			mBitmapTextureAtlas.load();
 
 		} catch (final IOException e) {
