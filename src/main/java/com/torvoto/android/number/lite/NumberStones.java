@@ -569,7 +569,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 
 				}
 				return true;
@@ -588,7 +588,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 				
 				}
 				return true;
@@ -605,7 +605,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 						/ 2f, pSceneTouchEvent.getY() - this.getHeight() / 2f);
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 
 				}
 				return true;
@@ -621,7 +621,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 						/ 2f, pSceneTouchEvent.getY() - this.getHeight() / 2f);
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 
 				}
 				return true;
@@ -638,7 +638,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 						/ 2f, pSceneTouchEvent.getY() - this.getHeight() / 2f);
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 
 				}
 				return true;
@@ -656,7 +656,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 
 				}
 				return true;
@@ -674,7 +674,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 
 				}
 				return true;
@@ -691,7 +691,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 
 				}
 				return true;
@@ -709,7 +709,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 
 				}
 				return true;
@@ -727,7 +727,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 
 				}
 				return true;
@@ -768,7 +768,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 	 * Called on both touch-down and touch-up, so a stone touched while it already overlaps its
 	 * match is placed at once.
 	 */
-	private void checkForCollisionsWithTowers(Stone number) {
+	private void checkForCollisionsWithWaterStones(Stone number) {
 		boolean matchstone = false;
 		boolean collided = false;
 		Stone stone =null;

@@ -513,7 +513,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 					{
 					// Checking on ACTION_DOWN as well means a stone that is already resting on its
 					// matching target is accepted as soon as it is touched.
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 					}		
 					return true;
                 }
@@ -530,7 +530,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 							|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) 
 							{
 
-		 				checkForCollisionsWithTowers(this);
+		 				checkForCollisionsWithWaterStones(this);
 							}
 						
 					return true;
@@ -546,7 +546,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 						{
-	 					checkForCollisionsWithTowers(this);
+	 					checkForCollisionsWithWaterStones(this);
 						}		
 		return true;
 
@@ -563,7 +563,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}			
 			return true;
 
@@ -579,7 +579,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) 
         				{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         				}			
 			return true;
 
@@ -595,7 +595,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         				{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         				}
 			return true;
 
@@ -613,7 +613,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         				{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         				}		
 			return true;
 
@@ -629,7 +629,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         				{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         				}			
 			return true;
 
@@ -645,7 +645,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         				{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         				}	
 		
 					return true;
@@ -662,7 +662,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         			{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         			}	
 		
 					return true;
@@ -708,7 +708,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 		 * A dragged stone is accepted only when it overlaps the target with the same number, and
 		 * only in order 1, 2, 3 and so on. Any other drop sends it back to its start position.
 		 */
-		private void checkForCollisionsWithTowers(Stone number) 
+		private void checkForCollisionsWithWaterStones(Stone number) 
 		{
 			boolean matchstone=false;
 			boolean collides=false;

@@ -384,7 +384,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                             // lifts. A touch-down that already overlaps the right water stone
 	                             // places the number straight away.
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -400,7 +400,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -416,7 +416,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -431,7 +431,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -446,7 +446,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -462,7 +462,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP|| pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN ) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -478,7 +478,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -494,7 +494,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -510,7 +510,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -526,7 +526,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -574,7 +574,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	}
 	
   
-private   void checkForCollisionsWithTowers(Stone  number) {
+private   void checkForCollisionsWithWaterStones(Stone  number) {
         Stone stone = null;
         boolean collided=false,matchstone=false;
       

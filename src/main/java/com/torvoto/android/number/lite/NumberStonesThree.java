@@ -525,7 +525,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 				// The check runs on down as well as up, so simply touching a number that already
 				// overlaps its stone places it.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}
 				return true;
 			}
@@ -539,7 +539,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						pSceneTouchEvent.getY() - this.getHeight() / 2);
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}
 				return true;
 			}
@@ -553,7 +553,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						pSceneTouchEvent.getY() - this.getHeight() / 2);
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}
 				return true;
 			}
@@ -567,7 +567,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						pSceneTouchEvent.getY() - this.getHeight() / 2);
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}
 				return true;
 			}
@@ -581,7 +581,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						pSceneTouchEvent.getY() - this.getHeight() / 2);
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}
 				return true;
 			}
@@ -595,7 +595,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						pSceneTouchEvent.getY() - this.getHeight() / 2);
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}
 				return true;
 			}
@@ -609,7 +609,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						pSceneTouchEvent.getY() - this.getHeight() / 2);
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}
 				return true;
 			}
@@ -623,7 +623,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						pSceneTouchEvent.getY() - this.getHeight() / 2);
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}
 				return true;
 			}
@@ -637,7 +637,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						pSceneTouchEvent.getY() - this.getHeight() / 2);
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}
 				return true;
 			}
@@ -651,7 +651,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						pSceneTouchEvent.getY() - this.getHeight() / 2);
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}
 				return true;
 			}
@@ -692,7 +692,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 	 * number overlaps the water stone with the same num, and numbers must be placed in ascending
 	 * order starting at 1.
 	 */
-	private void checkForCollisionsWithTowers(Stone number) {
+	private void checkForCollisionsWithWaterStones(Stone number) {
 
 		Stone stone = null;
 		boolean matchstone = false;

@@ -482,7 +482,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 			mBgSound.play();
 			
 			// Each number starts in a row at y 103 with a shuffled x order. Its value passed to
-			// Stone is what checkForCollisionsWithTowers compares against the water stones.
+			// Stone is what checkForCollisionsWithWaterStones compares against the water stones.
 			Stone one = new Stone(1, 
 					140, 103, mOneTextureRegion,
 					getVertexBufferObjectManager()) {
@@ -500,7 +500,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 		                         // ordering are evaluated at those two points.
 		                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 		                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-		                                 checkForCollisionsWithTowers(this);   
+		                                 checkForCollisionsWithWaterStones(this);   
 		                         } 
 		                         return true;
 		                 }
@@ -520,7 +520,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 	                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 	                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-	                                 checkForCollisionsWithTowers(this);   
+	                                 checkForCollisionsWithWaterStones(this);   
 	                         } 
 	                         return true;
 	                 }
@@ -542,7 +542,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 		                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 		                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-		                                 checkForCollisionsWithTowers(this);   
+		                                 checkForCollisionsWithWaterStones(this);   
 		                         } 
 		                         return true;
 		                 }
@@ -563,7 +563,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 					                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 					                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-					                                 checkForCollisionsWithTowers(this);   
+					                                 checkForCollisionsWithWaterStones(this);   
 					                         } 
 					                         return true;
 					                 }
@@ -584,7 +584,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 								                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 								                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-								                                 checkForCollisionsWithTowers(this);   
+								                                 checkForCollisionsWithWaterStones(this);   
 								                         } 
 								                         return true;
 								                 }
@@ -605,7 +605,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 											                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 											                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-											                                 checkForCollisionsWithTowers(this);   
+											                                 checkForCollisionsWithWaterStones(this);   
 											                         } 
 											                         return true;
 											                 }
@@ -626,7 +626,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 														                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 														                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-														                                 checkForCollisionsWithTowers(this);   
+														                                 checkForCollisionsWithWaterStones(this);   
 														                         } 
 														                         return true;
 														                 }
@@ -647,7 +647,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 																	                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 																	                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-																	                                 checkForCollisionsWithTowers(this);   
+																	                                 checkForCollisionsWithWaterStones(this);   
 																	                         } 
 																	                         return true;
 																	                 }
@@ -668,7 +668,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 																						                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 																						                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-																						                                 checkForCollisionsWithTowers(this);   
+																						                                 checkForCollisionsWithWaterStones(this);   
 																						                         } 
 																						                         return true;
 																						                 }
@@ -690,7 +690,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 					                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 					                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-					                                 checkForCollisionsWithTowers(this);   
+					                                 checkForCollisionsWithWaterStones(this);   
 					                         } 
 					                         return true;
 					                 }
@@ -728,7 +728,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
  * Called on both ACTION_DOWN and ACTION_UP of a dragged number. A press that does not land on the
  * matching water stone snaps the number back at once.
  */
-private void checkForCollisionsWithTowers(Stone number){
+private void checkForCollisionsWithWaterStones(Stone number){
 	boolean collided = false;
 	boolean matchstone = false;
 	Stone stone = null;
