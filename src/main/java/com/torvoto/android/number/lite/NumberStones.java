@@ -92,8 +92,8 @@ public class NumberStones extends SimpleBaseGameActivity {
 	private ITextureRegion mFrogWaitRegion;
 	private ITextureRegion mFrogJumpRegion;
 
-	private BitmapTextureAtlas mFrogsTexture;
-	private TiledTextureRegion mFrogsTextureRegion;
+	private BitmapTextureAtlas mLadybugTexture;
+	private TiledTextureRegion mLadybugTextureRegion;
 
 	public static final int CELLS_HORIZONTAL = 16;
 	public static final int CELLS_VERTICAL = 12;
@@ -160,14 +160,14 @@ public class NumberStones extends SimpleBaseGameActivity {
 	@Override
 	protected void onCreateResources() {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		this.mFrogsTexture = new BitmapTextureAtlas(this.getTextureManager(),
+		this.mLadybugTexture = new BitmapTextureAtlas(this.getTextureManager(),
 				191, 60, TextureOptions.DEFAULT);
 
 		// Three frames across one row; the ladybug animation cycles through them.
-		this.mFrogsTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mFrogsTexture, this, "bug1.png", 0,
+		this.mLadybugTextureRegion = BitmapTextureAtlasTextureRegionFactory
+				.createTiledFromAsset(this.mLadybugTexture, this, "bug1.png", 0,
 						0, 3, 1);
-		this.mFrogsTexture.load();
+		this.mLadybugTexture.load();
 
 		this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),
 				402, 411, TextureOptions.DEFAULT);
@@ -936,7 +936,7 @@ public class NumberStones extends SimpleBaseGameActivity {
 				if (count == 0) {
 					this.frog.registerEntityModifier(modifier);
 					ladybug = new AnimatedSprite(stone.getX() + stone.getWidth() / 2f - stone.getWidth() /2f, stone.getY() 
-							+ stone.getHeight() - stone.getHeight(),mFrogsTextureRegion,
+							+ stone.getHeight() - stone.getHeight(),mLadybugTextureRegion,
 							this.getVertexBufferObjectManager());
 					scene.attachChild(ladybug);
 					this.frog.setVisible(false);

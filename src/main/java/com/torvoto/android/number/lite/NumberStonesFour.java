@@ -61,8 +61,8 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 	
 	private BitmapTextureAtlas mBitmapTextureAtlas;
 	private TextureRegion mBgTexture;
-	private BitmapTextureAtlas mFrogsTexture;
-	private TiledTextureRegion mFrogsTextureRegion;
+	private BitmapTextureAtlas mLadybugTexture;
+	private TiledTextureRegion mLadybugTextureRegion;
 	private BitmapTextureAtlas mWavesTexture;
 	private TiledTextureRegion mWavesTextureRegion;
 	private Stone waterStoneOne,waterStoneTwo,waterStoneThree,waterStoneFour,
@@ -121,9 +121,9 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 			// The 191x60 sheet is cut into 3 columns by 1 row, so each frame is about 63x60. These
 			// frames make up the ladybug animation that later replaces the frog.
-			this.mFrogsTexture = new BitmapTextureAtlas(this.getTextureManager(), 191, 60, TextureOptions.DEFAULT);
-			this.mFrogsTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mFrogsTexture, this, "bug1.png", 0, 0, 3, 1);
-			this.mFrogsTexture.load();
+			this.mLadybugTexture = new BitmapTextureAtlas(this.getTextureManager(), 191, 60, TextureOptions.DEFAULT);
+			this.mLadybugTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mLadybugTexture, this, "bug1.png", 0, 0, 3, 1);
+			this.mLadybugTexture.load();
 			// The 402x411 sheet is cut into 1 column by 5 rows, so each wave frame is about
 			// 402x82.
 			this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(), 402, 411, TextureOptions.DEFAULT);
@@ -955,7 +955,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 								stone.getX() + stone.getWidth()
 										/ 2 - stone.getWidth() / 2,
 										stone.getY() + stone.getHeight()
-										- stone.getHeight(), this.mFrogsTextureRegion, this.getVertexBufferObjectManager());
+										- stone.getHeight(), this.mLadybugTextureRegion, this.getVertexBufferObjectManager());
 							 	scene.attachChild(ladybug);
 							 	frog.setVisible(false);
 					}

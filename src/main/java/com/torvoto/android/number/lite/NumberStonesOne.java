@@ -75,14 +75,14 @@ public class NumberStonesOne extends SimpleBaseGameActivity  {
 	//Number stones
 	private BitmapTextureAtlas mFrogTexture;
 	private ITextureRegion mFrogTextureRegion,mFrog2TextureRegion, mFrogWaitRegion;
-	private BitmapTextureAtlas mFrogsTexture;
+	private BitmapTextureAtlas mLadybugTexture;
 	ITextureRegion mForwardTextureRegion;
 	private BitmapTextureAtlas mBitmapTextureAtlas;
 	private TextureRegion mBgTexture;
 	private ITextureRegion mOneTextureRegion,mTwoTextureRegion,mThreeTextureRegion,mFourTextureRegion,mFiveTextureRegion,mSixTextureRegion,mSevenTextureRegion,mEightTextureRegion,mNineTextureRegion,mTenTextureRegion,
 	                       mOneStoneTextureRegion,mTwoStoneTextureRegion,mThreeStoneTextureRegion,mFourStoneTextureRegion,mFiveStoneTextureRegion,mSixStoneTextureRegion,mSevenStoneTextureRegion,mEightStoneTextureRegion,mNineStoneTextureRegion,
 	                       mTenStoneTextureRegion;
-	private TiledTextureRegion mFrogsTextureRegion;
+	private TiledTextureRegion mLadybugTextureRegion;
 	
 	private ITextureRegion mBackgroundTextureRegion;
 			private BitmapTextureAtlas mBackgroundTexture;
@@ -113,9 +113,9 @@ public class NumberStonesOne extends SimpleBaseGameActivity  {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		
 		// The atlas holds a 3-by-1 tiled strip for the ladybug animation.
-		this.mFrogsTexture=new BitmapTextureAtlas(this.getTextureManager(),191,60, TextureOptions.DEFAULT);
-		this.mFrogsTextureRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mFrogsTexture, this, "bug1.png", 0, 0,3,1);
-		this.mFrogsTexture.load();
+		this.mLadybugTexture=new BitmapTextureAtlas(this.getTextureManager(),191,60, TextureOptions.DEFAULT);
+		this.mLadybugTextureRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mLadybugTexture, this, "bug1.png", 0, 0,3,1);
+		this.mLadybugTexture.load();
 		
 this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, TextureOptions.DEFAULT);
 	this.mWavesTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mWavesTexture, this, "waves.png", 0, 0, 1, 5);
@@ -745,7 +745,7 @@ private   void checkForCollisionsWithWaterStones(Stone  number) {
 									frog.registerEntityModifier(modifier);//frog set position
 				        	     	// ladybug is created here before animate is called below.
 				        	     	// Later drops rely on it already existing.
-				        	     	ladybug=new AnimatedSprite(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight(), mFrogsTextureRegion, getVertexBufferObjectManager());
+				        	     	ladybug=new AnimatedSprite(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight(), mLadybugTextureRegion, getVertexBufferObjectManager());
 									scene.attachChild(ladybug);
 									frog.setVisible(false);
 								}else{
@@ -823,7 +823,7 @@ private   void checkForCollisionsWithWaterStones(Stone  number) {
 		        	     SequenceEntityModifier modifier = moveFrogModifier(stone);
 							if(count==0){
 								frog.registerEntityModifier(modifier);//frog set position
-			        	     	ladybug=new AnimatedSprite(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight(), mFrogsTextureRegion, getVertexBufferObjectManager());
+			        	     	ladybug=new AnimatedSprite(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight(), mLadybugTextureRegion, getVertexBufferObjectManager());
 								scene.attachChild(ladybug);
 								frog.setVisible(false);
 							}else{

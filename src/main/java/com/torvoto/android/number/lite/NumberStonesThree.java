@@ -79,8 +79,8 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 	Music mBgSound;
 	/** Set while onPause holds the music paused, for onResume to play it on. */
 	boolean bgPaused;
-	private BitmapTextureAtlas mFrogsTexture;
-	private TiledTextureRegion mFrogsTextureRegion;
+	private BitmapTextureAtlas mLadybugTexture;
+	private TiledTextureRegion mLadybugTextureRegion;
 	AnimatedSprite  bugs;
 	Scene scene;
 	int count = 0;
@@ -138,12 +138,12 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 		// BitmapTexture openers below give the full path themselves.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
-		this.mFrogsTexture = new BitmapTextureAtlas(this.getTextureManager(),
+		this.mLadybugTexture = new BitmapTextureAtlas(this.getTextureManager(),
 				191, 60, TextureOptions.DEFAULT);
-		this.mFrogsTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.mFrogsTexture, this, "bug1.png", 0,
+		this.mLadybugTextureRegion = BitmapTextureAtlasTextureRegionFactory
+				.createTiledFromAsset(this.mLadybugTexture, this, "bug1.png", 0,
 						0, 3, 1);
-		this.mFrogsTexture.load();
+		this.mLadybugTexture.load();
 		this.mWavesTexture = new BitmapTextureAtlas(getTextureManager(), 402,
 				411, TextureOptions.DEFAULT);
 		// The 402 x 411 sheet is cut into 1 column and 5 rows, giving frames about 82 px tall.
@@ -884,7 +884,7 @@ public class NumberStonesThree extends SimpleBaseGameActivity {
 						frog.registerEntityModifier(s);
 						ladybug =new AnimatedSprite(stone.getX() + stone.getWidth() / 2
 								- stone.getWidth() / 2, stone.getY()
-								+ stone.getHeight() - stone.getHeight(), this.mFrogsTextureRegion,
+								+ stone.getHeight() - stone.getHeight(), this.mLadybugTextureRegion,
 								this.getVertexBufferObjectManager());
 						scene.attachChild(ladybug);
 						frog.setVisible(false);

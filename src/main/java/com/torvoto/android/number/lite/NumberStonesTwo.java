@@ -66,8 +66,8 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 	private Stone pond;
 	private Stone waterStoneOne,waterStoneTwo,waterStoneThree,waterStoneFour,waterStoneFive,
 	waterStoneSix,waterStoneSeven,waterStoneEight,waterStoneNine,waterStoneTen;
-	private BitmapTextureAtlas mFrogsTexture;
-	private TiledTextureRegion mFrogsTextureRegion;
+	private BitmapTextureAtlas mLadybugTexture;
+	private TiledTextureRegion mLadybugTextureRegion;
 	private BitmapTextureAtlas mWavesTexture;
 	private TiledTextureRegion mWavesTextureRegion;
 	private BitmapTextureAtlas mBackgroundTexture;
@@ -113,13 +113,13 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		// The 191x60 atlas holds bug1.png split into 3 columns by 1 row. This is the ladybug's
 		// animation strip.
-		mFrogsTexture = new BitmapTextureAtlas(getTextureManager(), 191, 60,
+		mLadybugTexture = new BitmapTextureAtlas(getTextureManager(), 191, 60,
 				TextureOptions.DEFAULT);
-		mFrogsTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(mFrogsTexture, this, "bug1.png", 0, 0,
+		mLadybugTextureRegion = BitmapTextureAtlasTextureRegionFactory
+				.createTiledFromAsset(mLadybugTexture, this, "bug1.png", 0, 0,
 						3, 1);
 
-		mFrogsTexture.load();
+		mLadybugTexture.load();
 		
 		// waves
 		mWavesTexture = new BitmapTextureAtlas(getTextureManager(), 402, 411,
@@ -922,7 +922,7 @@ private void checkForCollisionsWithWaterStones(Stone number){
 
                             ladybug = new AnimatedSprite(stone.getX() + stone.getWidth() / 2
                                             - stone.getWidth() / 2, stone.getY()
-                                            + stone.getHeight() - stone.getHeight(), mFrogsTextureRegion,
+                                            + stone.getHeight() - stone.getHeight(), mLadybugTextureRegion,
                                             getVertexBufferObjectManager());
                             scene.attachChild(ladybug);
 
