@@ -899,14 +899,14 @@ private void moveStonetoOriginalPos(Stone number) {
  * Builds the hop: up 60, then across to the stone's x, then down to 40 above the stone's y. Each
  * step takes 0.2 s, and the hop starts from the frog on the first drop or the ladybug after that.
  */
-private SequenceEntityModifier moveFrogModifier(Sprite number) {
+private SequenceEntityModifier moveFrogModifier(Sprite waterStone) {
     SequenceEntityModifier modifier;
     if(count==0){
     // The down step starts from the raised y, where the up step left the sprite.
     final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,frog.getY(),frog.getY()-60);
-    final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,frog.getY()-60,number.getY()-40);
+    final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,frog.getY()-60,waterStone.getY()-40);
 
-    final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,frog.getX(),number.getX());
+    final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,frog.getX(),waterStone.getX());
 
     modifier = new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier);
     }else{
@@ -914,16 +914,16 @@ private SequenceEntityModifier moveFrogModifier(Sprite number) {
     	if(count==9){
     		  final MoveYModifier moveUp1Modifier = new MoveYModifier(0.2f,400,360);
     	    	final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,ladybug.getY(),ladybug.getY()-60);
-    	    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,number.getY()-40);
+    	    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,waterStone.getY()-40);
     	    	
-    	    	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),number.getX());
+    	    	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),waterStone.getX());
     	    	
     	    	modifier = new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier,moveUp1Modifier);
     	}else{
     	final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,ladybug.getY(),ladybug.getY()-60);
-    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,number.getY()-40);
+    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,waterStone.getY()-40);
     	
-    	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),number.getX());
+    	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),waterStone.getX());
     	
     	modifier = new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier);
          }
