@@ -666,16 +666,16 @@ private   void checkForCollisionsWithWaterStones(Stone  number) {
         				moveStonetoOriginalPos(number);
         			}else{
         				int num=number.getNum();
-        				boolean tr=true;
+        				boolean movefrog=true;
 	        	        if(number!=null && stone!=null){
 	        	        	// An empty list accepts only the number 1. It is inserted at index 0,
 	        	        	// so after the insert numbers.get(0) holds 1.
 	        	        	if(numbers.size()==0){
 	        	        		if(num==1){
 	        	        			numbers.add(num-1,num);
-		        	        		tr=true;
+		        	        		movefrog=true;
 		        	        		}else{
-		        	        			tr=false;
+		        	        			movefrog=false;
 		        	        		}
 	        	        	}else{
 	        	        		// The size equals num-1 only when numbers 1 through num-1 are
@@ -686,22 +686,22 @@ private   void checkForCollisionsWithWaterStones(Stone  number) {
 	        	        		for(int a=0;a<(num-1);a++){
 		        	        		if(numbers!=null){
 		        	        			// Entries are never null here because only boxed ints are
-		        	        			// added. The loop therefore never clears tr once the size
+		        	        			// added. The loop therefore never clears movefrog once the size
 		        	        			// check has passed.
 		        	        			if(numbers.get(a)==null){
-		        	        				tr=false;
+		        	        				movefrog=false;
 		        	        			}
 		        	        		}
 		        	        	}
-		        	        	if(tr==true){
+		        	        	if(movefrog==true){
 		        	        		numbers.add((num-1), num);
 		        	        	}
 	        	        		}else{
-		        	        		tr=false;
+		        	        		movefrog=false;
 		        	        		}
 	        	        	}
 	        	        	
-	        	        	if(tr==true){
+	        	        	if(movefrog==true){
 	        	 			// The width and height terms cancel, so the number is placed exactly
 	        	 			// at the stone's top-left corner.
 	        	 			number.setPosition(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight());
@@ -763,35 +763,35 @@ private   void checkForCollisionsWithWaterStones(Stone  number) {
         		}else{
         			
         			int num=number.getNum();
-        			boolean tr=true;
+        			boolean movefrog=true;
         	        // stone is non-null only when the matching water stone was hit. For that
         	        // stone, getNum() equals the number being dropped.
         	        if(number!=null && stone!=null){
         	        	if(numbers.size()==0){
         	        		if(num==1){
         	        			numbers.add(num-1,num);
-	        	        		tr=true;
+	        	        		movefrog=true;
 	        	        		}else{
-	        	        			tr=false;
+	        	        			movefrog=false;
 	        	        		}
         	        	}else{
         	        		if(numbers.size()==(num-1)){
         	        		for(int a=0;a<(num-1);a++){
 	        	        		if(numbers!=null){
 	        	        			if(numbers.get(a)==null){
-	        	        				tr=false;
+	        	        				movefrog=false;
 	        	        			}
 	        	        		}
 	        	        	}
-	        	        	if(tr==true){
+	        	        	if(movefrog==true){
 	        	        		numbers.add((num-1), num);
 	        	        	}
         	        		}else{
-	        	        		tr=false;
+	        	        		movefrog=false;
 	        	        		}
         	        	}
         	        	
-        	        	if(tr==true){
+        	        	if(movefrog==true){
         	 			number.setPosition(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight());
         	 			if(count<9){
         					if(player!=null){
