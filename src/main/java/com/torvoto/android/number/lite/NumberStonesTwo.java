@@ -146,15 +146,15 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 					.getMusicManager(), NumberStonesTwo.this, "wavessound.ogg");
 			mBgSound.setLooping(true);
 
-			ITexture textureA = new BitmapTexture(getTextureManager(),
+			ITexture forwardTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/forward.png");
 						}
 					});
-			textureA.load();
-			ITexture baseTexture = new BitmapTexture(getTextureManager(),
+			forwardTexture.load();
+			ITexture oneTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -319,7 +319,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 						}
 					});
 			frogTexture.load();
-			baseTexture.load();
+			oneTexture.load();
 			twoTexture.load();
 			threeTexture.load();
 			fourTexture.load();
@@ -340,7 +340,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 			nineStoneTexture.load();
 			tenStoneTexture.load();
 
-			mOneTextureRegion = TextureRegionFactory.extractFromTexture(baseTexture);
+			mOneTextureRegion = TextureRegionFactory.extractFromTexture(oneTexture);
 			mTwoTextureRegion = TextureRegionFactory.extractFromTexture(twoTexture);
 			mThreeTextureRegion = TextureRegionFactory.extractFromTexture(threeTexture);
 			mFourTextureRegion = TextureRegionFactory.extractFromTexture(fourTexture);
@@ -364,7 +364,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 			mFrog2TextureRegion = TextureRegionFactory.extractFromTexture(frogTexture);
 
 			mForwardTextureRegion = TextureRegionFactory
-					.extractFromTexture(textureA);
+					.extractFromTexture(forwardTexture);
 
 			mBitmapTextureAtlas.load();
 
