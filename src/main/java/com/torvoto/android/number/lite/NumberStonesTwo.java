@@ -1023,14 +1023,14 @@ private SequenceEntityModifier moveFrogModifier(Sprite waterStone) {
 	}else 	if(count == 9){
   // On the last hop an extra vertical move from 400 to 360 is appended. It runs after the landing,
   // so it starts from absolute coordinates instead of the ladybug's current y.
-  MoveYModifier chickenMoveDown = new MoveYModifier(.2f, 400, 360);
+  MoveYModifier frogMoveUP1 = new MoveYModifier(.2f, 400, 360);
          MoveYModifier frogMoveUP = new MoveYModifier(.2f, ladybug.getY(), ladybug.getY() - 60);
 
          MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, ladybug.getY() - 60, waterStone.getY() - 40);
          MoveXModifier frogMoveFWD = new MoveXModifier(.2f, ladybug.getX(), waterStone.getX());
 
          modifier = new SequenceEntityModifier(frogMoveUP, frogMoveFWD,
-                         frogMoveDOWN, chickenMoveDown);
+                         frogMoveDOWN, frogMoveUP1);
 
 	}else{
 		 
