@@ -61,8 +61,8 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 	
 	private BitmapTextureAtlas mBitmapTextureAtlas;
 	private TextureRegion mBgTexture;
-	private BitmapTextureAtlas mFrogsTexture;
-	private TiledTextureRegion mFrogsTextureRegion;
+	private BitmapTextureAtlas mLadybugTexture;
+	private TiledTextureRegion mLadybugTextureRegion;
 	private BitmapTextureAtlas mWavesTexture;
 	private TiledTextureRegion mWavesTextureRegion;
 	private Stone waterStoneOne,waterStoneTwo,waterStoneThree,waterStoneFour,
@@ -121,9 +121,9 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 			// The 191x60 sheet is cut into 3 columns by 1 row, so each frame is about 63x60. These
 			// frames make up the ladybug animation that later replaces the frog.
-			this.mFrogsTexture = new BitmapTextureAtlas(this.getTextureManager(), 191, 60, TextureOptions.DEFAULT);
-			this.mFrogsTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mFrogsTexture, this, "bug1.png", 0, 0, 3, 1);
-			this.mFrogsTexture.load();
+			this.mLadybugTexture = new BitmapTextureAtlas(this.getTextureManager(), 191, 60, TextureOptions.DEFAULT);
+			this.mLadybugTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mLadybugTexture, this, "bug1.png", 0, 0, 3, 1);
+			this.mLadybugTexture.load();
 			// The 402x411 sheet is cut into 1 column by 5 rows, so each wave frame is about
 			// 402x82.
 			this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(), 402, 411, TextureOptions.DEFAULT);
@@ -513,7 +513,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 					{
 					// Checking on ACTION_DOWN as well means a stone that is already resting on its
 					// matching target is accepted as soon as it is touched.
-					checkForCollisionsWithTowers(this);
+					checkForCollisionsWithWaterStones(this);
 					}		
 					return true;
                 }
@@ -530,7 +530,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 							|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) 
 							{
 
-		 				checkForCollisionsWithTowers(this);
+		 				checkForCollisionsWithWaterStones(this);
 							}
 						
 					return true;
@@ -546,7 +546,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 						{
-	 					checkForCollisionsWithTowers(this);
+	 					checkForCollisionsWithWaterStones(this);
 						}		
 		return true;
 
@@ -563,7 +563,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
-				checkForCollisionsWithTowers(this);
+				checkForCollisionsWithWaterStones(this);
 				}			
 			return true;
 
@@ -579,7 +579,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) 
         				{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         				}			
 			return true;
 
@@ -595,7 +595,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         				{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         				}
 			return true;
 
@@ -613,7 +613,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         				{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         				}		
 			return true;
 
@@ -629,7 +629,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         				{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         				}			
 			return true;
 
@@ -645,7 +645,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         				{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         				}	
 		
 					return true;
@@ -662,7 +662,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
         			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
         				|| pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         			{
-        				checkForCollisionsWithTowers(this);
+        				checkForCollisionsWithWaterStones(this);
         			}	
 		
 					return true;
@@ -708,7 +708,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 		 * A dragged stone is accepted only when it overlaps the target with the same number, and
 		 * only in order 1, 2, 3 and so on. Any other drop sends it back to its start position.
 		 */
-		private void checkForCollisionsWithTowers(Stone number) 
+		private void checkForCollisionsWithWaterStones(Stone number) 
 		{
 			boolean matchstone=false;
 			boolean collides=false;
@@ -955,7 +955,7 @@ public class NumberStonesFour extends SimpleBaseGameActivity
 								stone.getX() + stone.getWidth()
 										/ 2 - stone.getWidth() / 2,
 										stone.getY() + stone.getHeight()
-										- stone.getHeight(), this.mFrogsTextureRegion, this.getVertexBufferObjectManager());
+										- stone.getHeight(), this.mLadybugTextureRegion, this.getVertexBufferObjectManager());
 							 	scene.attachChild(ladybug);
 							 	frog.setVisible(false);
 					}

@@ -75,14 +75,14 @@ public class NumberStonesOne extends SimpleBaseGameActivity  {
 	//Number stones
 	private BitmapTextureAtlas mFrogTexture;
 	private ITextureRegion mFrogTextureRegion,mFrog2TextureRegion, mFrogWaitRegion;
-	private BitmapTextureAtlas mFrogsTexture;
+	private BitmapTextureAtlas mLadybugTexture;
 	ITextureRegion mForwardTextureRegion;
 	private BitmapTextureAtlas mBitmapTextureAtlas;
 	private TextureRegion mBgTexture;
 	private ITextureRegion mOneTextureRegion,mTwoTextureRegion,mThreeTextureRegion,mFourTextureRegion,mFiveTextureRegion,mSixTextureRegion,mSevenTextureRegion,mEightTextureRegion,mNineTextureRegion,mTenTextureRegion,
 	                       mOneStoneTextureRegion,mTwoStoneTextureRegion,mThreeStoneTextureRegion,mFourStoneTextureRegion,mFiveStoneTextureRegion,mSixStoneTextureRegion,mSevenStoneTextureRegion,mEightStoneTextureRegion,mNineStoneTextureRegion,
 	                       mTenStoneTextureRegion;
-	private TiledTextureRegion mFrogsTextureRegion;
+	private TiledTextureRegion mLadybugTextureRegion;
 	
 	private ITextureRegion mBackgroundTextureRegion;
 			private BitmapTextureAtlas mBackgroundTexture;
@@ -113,9 +113,9 @@ public class NumberStonesOne extends SimpleBaseGameActivity  {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		
 		// The atlas holds a 3-by-1 tiled strip for the ladybug animation.
-		this.mFrogsTexture=new BitmapTextureAtlas(this.getTextureManager(),191,60, TextureOptions.DEFAULT);
-		this.mFrogsTextureRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mFrogsTexture, this, "bug1.png", 0, 0,3,1);
-		this.mFrogsTexture.load();
+		this.mLadybugTexture=new BitmapTextureAtlas(this.getTextureManager(),191,60, TextureOptions.DEFAULT);
+		this.mLadybugTextureRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mLadybugTexture, this, "bug1.png", 0, 0,3,1);
+		this.mLadybugTexture.load();
 		
 this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, TextureOptions.DEFAULT);
 	this.mWavesTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mWavesTexture, this, "waves.png", 0, 0, 1, 5);
@@ -384,7 +384,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                             // lifts. A touch-down that already overlaps the right water stone
 	                             // places the number straight away.
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -400,7 +400,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -416,7 +416,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -431,7 +431,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -446,7 +446,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -462,7 +462,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP|| pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN ) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -478,7 +478,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -494,7 +494,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -510,7 +510,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -526,7 +526,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	                                             pSceneTouchEvent.getX() -getWidth()/ 2, 
 	                                             pSceneTouchEvent.getY() - getHeight()/ 2);
 	                             if (pSceneTouchEvent.getAction()==MotionEvent.ACTION_UP || pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN) {
-	                            	 checkForCollisionsWithTowers(this);
+	                            	 checkForCollisionsWithWaterStones(this);
 								}
 	                          
 	                     return true;
@@ -574,7 +574,7 @@ this.mWavesTexture = new BitmapTextureAtlas(this.getTextureManager(),402,411, Te
 	}
 	
   
-private   void checkForCollisionsWithTowers(Stone  number) {
+private   void checkForCollisionsWithWaterStones(Stone  number) {
         Stone stone = null;
         boolean collided=false,matchstone=false;
       
@@ -666,16 +666,16 @@ private   void checkForCollisionsWithTowers(Stone  number) {
         				moveStonetoOriginalPos(number);
         			}else{
         				int num=number.getNum();
-        				boolean tr=true;
+        				boolean movefrog=true;
 	        	        if(number!=null && stone!=null){
 	        	        	// An empty list accepts only the number 1. It is inserted at index 0,
 	        	        	// so after the insert numbers.get(0) holds 1.
 	        	        	if(numbers.size()==0){
 	        	        		if(num==1){
 	        	        			numbers.add(num-1,num);
-		        	        		tr=true;
+		        	        		movefrog=true;
 		        	        		}else{
-		        	        			tr=false;
+		        	        			movefrog=false;
 		        	        		}
 	        	        	}else{
 	        	        		// The size equals num-1 only when numbers 1 through num-1 are
@@ -686,22 +686,22 @@ private   void checkForCollisionsWithTowers(Stone  number) {
 	        	        		for(int a=0;a<(num-1);a++){
 		        	        		if(numbers!=null){
 		        	        			// Entries are never null here because only boxed ints are
-		        	        			// added. The loop therefore never clears tr once the size
+		        	        			// added. The loop therefore never clears movefrog once the size
 		        	        			// check has passed.
 		        	        			if(numbers.get(a)==null){
-		        	        				tr=false;
+		        	        				movefrog=false;
 		        	        			}
 		        	        		}
 		        	        	}
-		        	        	if(tr==true){
+		        	        	if(movefrog==true){
 		        	        		numbers.add((num-1), num);
 		        	        	}
 	        	        		}else{
-		        	        		tr=false;
+		        	        		movefrog=false;
 		        	        		}
 	        	        	}
 	        	        	
-	        	        	if(tr==true){
+	        	        	if(movefrog==true){
 	        	 			// The width and height terms cancel, so the number is placed exactly
 	        	 			// at the stone's top-left corner.
 	        	 			number.setPosition(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight());
@@ -745,7 +745,7 @@ private   void checkForCollisionsWithTowers(Stone  number) {
 									frog.registerEntityModifier(modifier);//frog set position
 				        	     	// ladybug is created here before animate is called below.
 				        	     	// Later drops rely on it already existing.
-				        	     	ladybug=new AnimatedSprite(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight(), mFrogsTextureRegion, getVertexBufferObjectManager());
+				        	     	ladybug=new AnimatedSprite(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight(), mLadybugTextureRegion, getVertexBufferObjectManager());
 									scene.attachChild(ladybug);
 									frog.setVisible(false);
 								}else{
@@ -763,35 +763,35 @@ private   void checkForCollisionsWithTowers(Stone  number) {
         		}else{
         			
         			int num=number.getNum();
-        			boolean tr=true;
+        			boolean movefrog=true;
         	        // stone is non-null only when the matching water stone was hit. For that
         	        // stone, getNum() equals the number being dropped.
         	        if(number!=null && stone!=null){
         	        	if(numbers.size()==0){
         	        		if(num==1){
         	        			numbers.add(num-1,num);
-	        	        		tr=true;
+	        	        		movefrog=true;
 	        	        		}else{
-	        	        			tr=false;
+	        	        			movefrog=false;
 	        	        		}
         	        	}else{
         	        		if(numbers.size()==(num-1)){
         	        		for(int a=0;a<(num-1);a++){
 	        	        		if(numbers!=null){
 	        	        			if(numbers.get(a)==null){
-	        	        				tr=false;
+	        	        				movefrog=false;
 	        	        			}
 	        	        		}
 	        	        	}
-	        	        	if(tr==true){
+	        	        	if(movefrog==true){
 	        	        		numbers.add((num-1), num);
 	        	        	}
         	        		}else{
-	        	        		tr=false;
+	        	        		movefrog=false;
 	        	        		}
         	        	}
         	        	
-        	        	if(tr==true){
+        	        	if(movefrog==true){
         	 			number.setPosition(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight());
         	 			if(count<9){
         					if(player!=null){
@@ -823,7 +823,7 @@ private   void checkForCollisionsWithTowers(Stone  number) {
 		        	     SequenceEntityModifier modifier = moveFrogModifier(stone);
 							if(count==0){
 								frog.registerEntityModifier(modifier);//frog set position
-			        	     	ladybug=new AnimatedSprite(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight(), mFrogsTextureRegion, getVertexBufferObjectManager());
+			        	     	ladybug=new AnimatedSprite(stone.getX()+stone.getWidth()/2-stone.getWidth()/2,stone.getY()+stone.getHeight()-stone.getHeight(), mLadybugTextureRegion, getVertexBufferObjectManager());
 								scene.attachChild(ladybug);
 								frog.setVisible(false);
 							}else{
@@ -899,14 +899,14 @@ private void moveStonetoOriginalPos(Stone number) {
  * Builds the hop: up 60, then across to the stone's x, then down to 40 above the stone's y. Each
  * step takes 0.2 s, and the hop starts from the frog on the first drop or the ladybug after that.
  */
-private SequenceEntityModifier moveFrogModifier(Sprite number) {
+private SequenceEntityModifier moveFrogModifier(Sprite waterStone) {
     SequenceEntityModifier modifier;
     if(count==0){
     // The down step starts from the raised y, where the up step left the sprite.
     final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,frog.getY(),frog.getY()-60);
-    final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,frog.getY()-60,number.getY()-40);
+    final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,frog.getY()-60,waterStone.getY()-40);
 
-    final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,frog.getX(),number.getX());
+    final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,frog.getX(),waterStone.getX());
 
     modifier = new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier);
     }else{
@@ -914,16 +914,16 @@ private SequenceEntityModifier moveFrogModifier(Sprite number) {
     	if(count==9){
     		  final MoveYModifier moveUp1Modifier = new MoveYModifier(0.2f,400,360);
     	    	final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,ladybug.getY(),ladybug.getY()-60);
-    	    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,number.getY()-40);
+    	    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,waterStone.getY()-40);
     	    	
-    	    	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),number.getX());
+    	    	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),waterStone.getX());
     	    	
     	    	modifier = new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier,moveUp1Modifier);
     	}else{
     	final MoveYModifier moveUpModifier = new MoveYModifier(0.2f,ladybug.getY(),ladybug.getY()-60);
-    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,number.getY()-40);
+    	final MoveYModifier moveDownModifier = new MoveYModifier(0.2f,ladybug.getY()-60,waterStone.getY()-40);
     	
-    	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),number.getX());
+    	final MoveXModifier moveForwardModifier = new MoveXModifier(0.2f,ladybug.getX(),waterStone.getX());
     	
     	modifier = new SequenceEntityModifier(moveUpModifier,moveForwardModifier,moveDownModifier);
          }

@@ -66,8 +66,8 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 	private Stone pond;
 	private Stone waterStoneOne,waterStoneTwo,waterStoneThree,waterStoneFour,waterStoneFive,
 	waterStoneSix,waterStoneSeven,waterStoneEight,waterStoneNine,waterStoneTen;
-	private BitmapTextureAtlas mFrogsTexture;
-	private TiledTextureRegion mFrogsTextureRegion;
+	private BitmapTextureAtlas mLadybugTexture;
+	private TiledTextureRegion mLadybugTextureRegion;
 	private BitmapTextureAtlas mWavesTexture;
 	private TiledTextureRegion mWavesTextureRegion;
 	private BitmapTextureAtlas mBackgroundTexture;
@@ -113,13 +113,13 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		// The 191x60 atlas holds bug1.png split into 3 columns by 1 row. This is the ladybug's
 		// animation strip.
-		mFrogsTexture = new BitmapTextureAtlas(getTextureManager(), 191, 60,
+		mLadybugTexture = new BitmapTextureAtlas(getTextureManager(), 191, 60,
 				TextureOptions.DEFAULT);
-		mFrogsTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(mFrogsTexture, this, "bug1.png", 0, 0,
+		mLadybugTextureRegion = BitmapTextureAtlasTextureRegionFactory
+				.createTiledFromAsset(mLadybugTexture, this, "bug1.png", 0, 0,
 						3, 1);
 
-		mFrogsTexture.load();
+		mLadybugTexture.load();
 		
 		// waves
 		mWavesTexture = new BitmapTextureAtlas(getTextureManager(), 402, 411,
@@ -146,15 +146,15 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 					.getMusicManager(), NumberStonesTwo.this, "wavessound.ogg");
 			mBgSound.setLooping(true);
 
-			ITexture textureA = new BitmapTexture(getTextureManager(),
+			ITexture forwardTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/forward.png");
 						}
 					});
-			textureA.load();
-			ITexture baseTexture = new BitmapTexture(getTextureManager(),
+			forwardTexture.load();
+			ITexture oneTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -319,7 +319,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 						}
 					});
 			frogTexture.load();
-			baseTexture.load();
+			oneTexture.load();
 			twoTexture.load();
 			threeTexture.load();
 			fourTexture.load();
@@ -340,7 +340,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 			nineStoneTexture.load();
 			tenStoneTexture.load();
 
-			mOneTextureRegion = TextureRegionFactory.extractFromTexture(baseTexture);
+			mOneTextureRegion = TextureRegionFactory.extractFromTexture(oneTexture);
 			mTwoTextureRegion = TextureRegionFactory.extractFromTexture(twoTexture);
 			mThreeTextureRegion = TextureRegionFactory.extractFromTexture(threeTexture);
 			mFourTextureRegion = TextureRegionFactory.extractFromTexture(fourTexture);
@@ -364,7 +364,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 			mFrog2TextureRegion = TextureRegionFactory.extractFromTexture(frogTexture);
 
 			mForwardTextureRegion = TextureRegionFactory
-					.extractFromTexture(textureA);
+					.extractFromTexture(forwardTexture);
 
 			mBitmapTextureAtlas.load();
 
@@ -482,7 +482,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 			mBgSound.play();
 			
 			// Each number starts in a row at y 103 with a shuffled x order. Its value passed to
-			// Stone is what checkForCollisionsWithTowers compares against the water stones.
+			// Stone is what checkForCollisionsWithWaterStones compares against the water stones.
 			Stone one = new Stone(1, 
 					140, 103, mOneTextureRegion,
 					getVertexBufferObjectManager()) {
@@ -500,7 +500,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 		                         // ordering are evaluated at those two points.
 		                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 		                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-		                                 checkForCollisionsWithTowers(this);   
+		                                 checkForCollisionsWithWaterStones(this);   
 		                         } 
 		                         return true;
 		                 }
@@ -520,7 +520,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 	                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 	                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-	                                 checkForCollisionsWithTowers(this);   
+	                                 checkForCollisionsWithWaterStones(this);   
 	                         } 
 	                         return true;
 	                 }
@@ -542,7 +542,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 		                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 		                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-		                                 checkForCollisionsWithTowers(this);   
+		                                 checkForCollisionsWithWaterStones(this);   
 		                         } 
 		                         return true;
 		                 }
@@ -563,7 +563,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 					                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 					                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-					                                 checkForCollisionsWithTowers(this);   
+					                                 checkForCollisionsWithWaterStones(this);   
 					                         } 
 					                         return true;
 					                 }
@@ -584,7 +584,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 								                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 								                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-								                                 checkForCollisionsWithTowers(this);   
+								                                 checkForCollisionsWithWaterStones(this);   
 								                         } 
 								                         return true;
 								                 }
@@ -605,7 +605,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 											                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 											                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-											                                 checkForCollisionsWithTowers(this);   
+											                                 checkForCollisionsWithWaterStones(this);   
 											                         } 
 											                         return true;
 											                 }
@@ -626,7 +626,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 														                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 														                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-														                                 checkForCollisionsWithTowers(this);   
+														                                 checkForCollisionsWithWaterStones(this);   
 														                         } 
 														                         return true;
 														                 }
@@ -647,7 +647,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 																	                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 																	                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-																	                                 checkForCollisionsWithTowers(this);   
+																	                                 checkForCollisionsWithWaterStones(this);   
 																	                         } 
 																	                         return true;
 																	                 }
@@ -668,7 +668,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 																						                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 																						                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-																						                                 checkForCollisionsWithTowers(this);   
+																						                                 checkForCollisionsWithWaterStones(this);   
 																						                         } 
 																						                         return true;
 																						                 }
@@ -690,7 +690,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
 
 					                         if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP
 					                                         || pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
-					                                 checkForCollisionsWithTowers(this);   
+					                                 checkForCollisionsWithWaterStones(this);   
 					                         } 
 					                         return true;
 					                 }
@@ -728,7 +728,7 @@ public class NumberStonesTwo extends SimpleBaseGameActivity {
  * Called on both ACTION_DOWN and ACTION_UP of a dragged number. A press that does not land on the
  * matching water stone snaps the number back at once.
  */
-private void checkForCollisionsWithTowers(Stone number){
+private void checkForCollisionsWithWaterStones(Stone number){
 	boolean collided = false;
 	boolean matchstone = false;
 	Stone stone = null;
@@ -922,7 +922,7 @@ private void checkForCollisionsWithTowers(Stone number){
 
                             ladybug = new AnimatedSprite(stone.getX() + stone.getWidth() / 2
                                             - stone.getWidth() / 2, stone.getY()
-                                            + stone.getHeight() - stone.getHeight(), mFrogsTextureRegion,
+                                            + stone.getHeight() - stone.getHeight(), mLadybugTextureRegion,
                                             getVertexBufferObjectManager());
                             scene.attachChild(ladybug);
 
@@ -1023,14 +1023,14 @@ private SequenceEntityModifier moveFrogModifier(Sprite waterStone) {
 	}else 	if(count == 9){
   // On the last hop an extra vertical move from 400 to 360 is appended. It runs after the landing,
   // so it starts from absolute coordinates instead of the ladybug's current y.
-  MoveYModifier chickenMoveDown = new MoveYModifier(.2f, 400, 360);
+  MoveYModifier frogMoveUP1 = new MoveYModifier(.2f, 400, 360);
          MoveYModifier frogMoveUP = new MoveYModifier(.2f, ladybug.getY(), ladybug.getY() - 60);
 
          MoveYModifier frogMoveDOWN = new MoveYModifier(.2f, ladybug.getY() - 60, waterStone.getY() - 40);
          MoveXModifier frogMoveFWD = new MoveXModifier(.2f, ladybug.getX(), waterStone.getX());
 
          modifier = new SequenceEntityModifier(frogMoveUP, frogMoveFWD,
-                         frogMoveDOWN, chickenMoveDown);
+                         frogMoveDOWN, frogMoveUP1);
 
 	}else{
 		 
