@@ -127,7 +127,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 		
 
 		ITexture starTexture,oneTexture,twoTexture,threeTexture,box1Texture,box2Texture,box3Texture,
-		box6Texture,box4Texture,box5Texture,numberTexture,number1Texture,fourTexture,sixTexture,
+		box6Texture,box5Texture,box4Texture,numberTexture,number1Texture,fourTexture,sixTexture,
 		two2Texture;
 		
 		// If any asset fails to open, every region assigned after it stays null and the background
@@ -215,7 +215,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			box4Texture = new BitmapTexture(this.getTextureManager(),
+			box5Texture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -225,7 +225,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			box5Texture = new BitmapTexture(this.getTextureManager(),
+			box4Texture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -294,8 +294,8 @@ public class MatchSix extends SimpleBaseGameActivity{
 			box2Texture.load();
 			box3Texture.load();
 			
-			box4Texture.load();
 			box5Texture.load();
+			box4Texture.load();
 			box6Texture.load();
 			two2Texture.load();
 			
@@ -316,8 +316,8 @@ public class MatchSix extends SimpleBaseGameActivity{
 			mBox2TextureRegion = TextureRegionFactory.extractFromTexture(box2Texture);
 			mBox3TextureRegion = TextureRegionFactory.extractFromTexture(box3Texture);
 			
-			mBox4TextureRegion = TextureRegionFactory.extractFromTexture(box5Texture);
-			mBox5TextureRegion = TextureRegionFactory.extractFromTexture(box4Texture);
+			mBox4TextureRegion = TextureRegionFactory.extractFromTexture(box4Texture);
+			mBox5TextureRegion = TextureRegionFactory.extractFromTexture(box5Texture);
 			mBox6TextureRegion = TextureRegionFactory.extractFromTexture(box6Texture);
 			
 			// The three target regions share one texture, so all three targets in a round look
