@@ -68,11 +68,11 @@ public class MatchSix extends SimpleBaseGameActivity{
 	
 	BitmapTextureAtlas mBitmapTextureAtlas;
 	
-	ITextureRegion mOneTextureRegion,mTwoTextureRegion,mThreeTextureRegion,mBox1TextureRegion,mBox2TextureRegion,mBox3TextureRegion,
+	ITextureRegion mEightTextureRegion,mFourTextureRegion,mSixTextureRegion,mBox1TextureRegion,mBox2TextureRegion,mBox3TextureRegion,
 	mNumber1TextureRegion,mNumber2TextureRegion,mNumber3TextureRegion,mBackgroundTextureRegion;
 	
 	ITextureRegion mNumberOneTextureRegion,mNumberTwoTextureRegion,mNumberThreeTextureRegion,mBox4TextureRegion,mBox5TextureRegion,mBox6TextureRegion,
-	mSixTextureRegion,mFiveTextureRegion,mFourTextureRegion;
+	mFiveTextureRegion,mTenTextureRegion,mSevenTextureRegion;
 	
 	private InterstitialAd interstitial;
 	
@@ -126,9 +126,9 @@ public class MatchSix extends SimpleBaseGameActivity{
 		
 		
 
-		ITexture starTexture,oneTexture,twoTexture,threeTexture,box1Texture,box2Texture,box3Texture,
-		box6Texture,box5Texture,box4Texture,numberTexture,number1Texture,fourTexture,sixTexture,
-		two2Texture;
+		ITexture starTexture,eightTexture,fourTexture,sixTexture,box1Texture,box2Texture,box3Texture,
+		box6Texture,box5Texture,box4Texture,numberTexture,number1Texture,fiveTexture,tenTexture,
+		sevenTexture;
 		
 		// If any asset fails to open, every region assigned after it stays null and the background
 		// atlas is not loaded; the failure is only logged.
@@ -145,7 +145,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			oneTexture = new BitmapTexture(this.getTextureManager(),
+			eightTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -155,7 +155,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			twoTexture = new BitmapTexture(this.getTextureManager(),
+			fourTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -165,7 +165,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			threeTexture = new BitmapTexture(this.getTextureManager(),
+			sixTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -255,7 +255,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			two2Texture = new BitmapTexture(this.getTextureManager(),
+			sevenTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -265,7 +265,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			fourTexture = new BitmapTexture(this.getTextureManager(),
+			fiveTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -275,7 +275,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			sixTexture = new BitmapTexture(this.getTextureManager(),
+			tenTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -286,9 +286,9 @@ public class MatchSix extends SimpleBaseGameActivity{
 					});
 			
 			starTexture.load();	
-			oneTexture.load();
-			twoTexture.load();
-			threeTexture.load();
+			eightTexture.load();
+			fourTexture.load();
+			sixTexture.load();
 			
 			box1Texture.load();
 			box2Texture.load();
@@ -297,10 +297,10 @@ public class MatchSix extends SimpleBaseGameActivity{
 			box5Texture.load();
 			box4Texture.load();
 			box6Texture.load();
-			two2Texture.load();
+			sevenTexture.load();
 			
-			fourTexture.load();
-			sixTexture.load();
+			fiveTexture.load();
+			tenTexture.load();
 			
 			numberTexture.load();
 			number1Texture.load();
@@ -308,9 +308,9 @@ public class MatchSix extends SimpleBaseGameActivity{
 			// The matching code compares names, not images. Each piece's name must agree with the
 			// file its region comes from: eight.png is EIGHT, four.png is FOUR, six.png is SIX,
 			// seven.png is SEVEN, five.png is FIVE, ten.png is TEN.
-			mOneTextureRegion = TextureRegionFactory.extractFromTexture(oneTexture);
-			mTwoTextureRegion = TextureRegionFactory.extractFromTexture(twoTexture);
-			mThreeTextureRegion = TextureRegionFactory.extractFromTexture(threeTexture);
+			mEightTextureRegion = TextureRegionFactory.extractFromTexture(eightTexture);
+			mFourTextureRegion = TextureRegionFactory.extractFromTexture(fourTexture);
+			mSixTextureRegion = TextureRegionFactory.extractFromTexture(sixTexture);
 			
 			mBox1TextureRegion = TextureRegionFactory.extractFromTexture(box1Texture);
 			mBox2TextureRegion = TextureRegionFactory.extractFromTexture(box2Texture);
@@ -330,9 +330,9 @@ public class MatchSix extends SimpleBaseGameActivity{
 			mNumberTwoTextureRegion = TextureRegionFactory.extractFromTexture(number1Texture);
 			mNumberThreeTextureRegion = TextureRegionFactory.extractFromTexture(number1Texture);
 			
-			mFourTextureRegion = TextureRegionFactory.extractFromTexture(two2Texture);
-			mSixTextureRegion = TextureRegionFactory.extractFromTexture(fourTexture);
-			mFiveTextureRegion = TextureRegionFactory.extractFromTexture(sixTexture);
+			mSevenTextureRegion = TextureRegionFactory.extractFromTexture(sevenTexture);
+			mFiveTextureRegion = TextureRegionFactory.extractFromTexture(fiveTexture);
+			mTenTextureRegion = TextureRegionFactory.extractFromTexture(tenTexture);
 			mBitmapTextureAtlas.load();
 		} catch (IOException e) {
 			Debug.e(e);
@@ -425,7 +425,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		five=new Number(NumberScenes.EIGHT,false,180,480,mOneTextureRegion,getVertexBufferObjectManager()){
+		five=new Number(NumberScenes.EIGHT,false,180,480,mEightTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -443,7 +443,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		one=new Number(NumberScenes.FOUR,false,480,480,mTwoTextureRegion,getVertexBufferObjectManager()){
+		one=new Number(NumberScenes.FOUR,false,480,480,mFourTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -458,7 +458,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		three=new Number(NumberScenes.SIX,false,750,480,mThreeTextureRegion,getVertexBufferObjectManager()){
+		three=new Number(NumberScenes.SIX,false,750,480,mSixTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -708,7 +708,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		two=new Number(NumberScenes.SEVEN,false,180,480,mFourTextureRegion,getVertexBufferObjectManager()){
+		two=new Number(NumberScenes.SEVEN,false,180,480,mSevenTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -722,7 +722,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		four=new Number(NumberScenes.FIVE,false,480,480,mSixTextureRegion,getVertexBufferObjectManager()){
+		four=new Number(NumberScenes.FIVE,false,480,480,mFiveTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -739,7 +739,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		six=new Number(NumberScenes.TEN,false,750,480,mFiveTextureRegion,getVertexBufferObjectManager()){
+		six=new Number(NumberScenes.TEN,false,750,480,mTenTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
