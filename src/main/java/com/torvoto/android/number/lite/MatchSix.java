@@ -79,7 +79,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 	TextureRegion mBgTexture;
 	SpriteBackground bg1;
 	
-	Number one,six,five,three,two,four,number1,number2,number3,number4,number5,number6;
+	Number four,ten,eight,six,seven,five,number1,number2,number3,number4,number5,number6;
 	int matchOneCount=0;
 	int matchTwoCount=0;
 	Camera mCamera;
@@ -425,7 +425,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		five=new Number(NumberScenes.EIGHT,false,180,480,mEightTextureRegion,getVertexBufferObjectManager()){
+		eight=new Number(NumberScenes.EIGHT,false,180,480,mEightTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -443,7 +443,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		one=new Number(NumberScenes.FOUR,false,480,480,mFourTextureRegion,getVertexBufferObjectManager()){
+		four=new Number(NumberScenes.FOUR,false,480,480,mFourTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -458,7 +458,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		three=new Number(NumberScenes.SIX,false,750,480,mSixTextureRegion,getVertexBufferObjectManager()){
+		six=new Number(NumberScenes.SIX,false,750,480,mSixTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -487,16 +487,16 @@ public class MatchSix extends SimpleBaseGameActivity{
 		scene.attachChild(number2);
 		scene.attachChild(number3);
 		
-		scene.attachChild(one);
-		scene.attachChild(five);
-		scene.attachChild(three);
+		scene.attachChild(four);
+		scene.attachChild(eight);
+		scene.attachChild(six);
 		scene.attachChild(stars1);
 		
 		// Only the three draggable pieces are registered. The targets and boxes get no touch
 		// events, even though they override onAreaTouched.
-		scene.registerTouchArea(one);
-		scene.registerTouchArea(five);
-		scene.registerTouchArea(three);
+		scene.registerTouchArea(four);
+		scene.registerTouchArea(eight);
+		scene.registerTouchArea(six);
 	
 		
 		// Once a press lands on a piece, later move and release events keep going to that piece
@@ -708,7 +708,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		two=new Number(NumberScenes.SEVEN,false,180,480,mSevenTextureRegion,getVertexBufferObjectManager()){
+		seven=new Number(NumberScenes.SEVEN,false,180,480,mSevenTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -722,7 +722,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		four=new Number(NumberScenes.FIVE,false,480,480,mFiveTextureRegion,getVertexBufferObjectManager()){
+		five=new Number(NumberScenes.FIVE,false,480,480,mFiveTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -739,7 +739,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		six=new Number(NumberScenes.TEN,false,750,480,mTenTextureRegion,getVertexBufferObjectManager()){
+		ten=new Number(NumberScenes.TEN,false,750,480,mTenTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -769,13 +769,13 @@ public class MatchSix extends SimpleBaseGameActivity{
 		scene.attachChild(number5);
 		scene.attachChild(number6);
 		
-		scene.attachChild(two);
-		scene.attachChild(four);
-		scene.attachChild(six);		
+		scene.attachChild(seven);
+		scene.attachChild(five);
+		scene.attachChild(ten);		
 		
-		scene.registerTouchArea(two);
-		scene.registerTouchArea(four);
-		scene.registerTouchArea(six);		
+		scene.registerTouchArea(seven);
+		scene.registerTouchArea(five);
+		scene.registerTouchArea(ten);		
 		
 		scene.setTouchAreaBindingOnActionDownEnabled(true);
 		// Switching the engine to the new scene drops round one's pieces and touch areas from view
