@@ -885,8 +885,8 @@ public class MatchSix extends SimpleBaseGameActivity{
 		// game view.
 		final FrameLayout frameLayout = new FrameLayout(MatchSix.this);
 		
-        final FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(-1, -1, 119);
-        final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(-2, -2, 49);
+        final FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.FILL);
+        final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         
         
         AdView adView = new AdView(MatchSix.this);
@@ -909,7 +909,7 @@ public class MatchSix extends SimpleBaseGameActivity{
         this.mRenderSurfaceView = new RenderSurfaceView(MatchSix.this);
         this.mRenderSurfaceView.setRenderer(mEngine, this);
         final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
-                        -1, -1);
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         surfaceViewLayoutParams.gravity = Gravity.CENTER;
         frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
         frameLayout.addView(adView, adViewLayoutParams);
