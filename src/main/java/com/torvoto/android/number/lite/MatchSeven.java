@@ -185,14 +185,14 @@ public class MatchSeven extends SimpleBaseGameActivity{
 						}
 					});
 			
-			ITexture box4Texture = new BitmapTexture(getTextureManager(),
+			ITexture box5Texture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/donut3.png");
 						}
 					});
-			ITexture box5Texture = new BitmapTexture(getTextureManager(),
+			ITexture box4Texture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -245,8 +245,8 @@ public class MatchSeven extends SimpleBaseGameActivity{
 			box1Texture.load();
 			box2Texture.load();
 			box3Texture.load();
-			box4Texture.load();
 			box5Texture.load();
+			box4Texture.load();
 			box6Texture.load();
 			two2Texture.load();
 			fourTexture.load();
@@ -267,13 +267,13 @@ public class MatchSeven extends SimpleBaseGameActivity{
 					.extractFromTexture(box2Texture);
 			this.mBox3TextureRegion = TextureRegionFactory
 					.extractFromTexture(box3Texture);
-			// The box textures are crossed here: mBox4 takes donut1 and mBox5 takes donut3. Round
+			// mBox4 takes donut1 and mBox5 takes donut3. Round
 			// two shows mBox4 on the left and mBox5 in the middle, so this pairing sets which
 			// donut sits over which target.
 			this.mBox4TextureRegion = TextureRegionFactory
-					.extractFromTexture(box5Texture);
-			this.mBox5TextureRegion = TextureRegionFactory
 					.extractFromTexture(box4Texture);
+			this.mBox5TextureRegion = TextureRegionFactory
+					.extractFromTexture(box5Texture);
 			this.mBox6TextureRegion = TextureRegionFactory
 					.extractFromTexture(box6Texture);
 			// All three target regions cover the same whole texture, so the three round-one
