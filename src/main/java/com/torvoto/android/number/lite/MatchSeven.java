@@ -77,8 +77,8 @@ public class MatchSeven extends SimpleBaseGameActivity{
 	ITextureRegion mNumber1TextureRegion,mNumber2TextureRegion,mNumber3TextureRegion;
 
 	ITextureRegion mNumberOneTextureRegion,mNumberTwoTextureRegion,mNumberThreeTextureRegion;
-	ITextureRegion mOneTextureRegion,mTwoTextureRegion,mThreeTextureRegion;
-	ITextureRegion mFourTextureRegion,mFiveTextureRegion,mSixTextureRegion;
+	ITextureRegion mSevenTextureRegion,mTwoTextureRegion,mNineTextureRegion;
+	ITextureRegion mFiveTextureRegion,mThreeTextureRegion,mOneTextureRegion;
 	ITextureRegion mBox4TextureRegion,mBox5TextureRegion,mBox6TextureRegion;
 	int matchOneCount = 0;
 	int matchTwoCount = 0;
@@ -134,7 +134,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 							return getAssets().open("gfx/star1.png");
 						}
 					});
-			ITexture oneTexture = new BitmapTexture(getTextureManager(),
+			ITexture sevenTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -148,7 +148,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 							return getAssets().open("gfx/two.png");
 						}
 					});
-			ITexture threeTexture = new BitmapTexture(getTextureManager(),
+			ITexture nineTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -215,21 +215,21 @@ public class MatchSeven extends SimpleBaseGameActivity{
 					});
 			
 			
-			ITexture two2Texture = new BitmapTexture(getTextureManager(),
+			ITexture fiveTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/five.png");
 						}
 					});
-			ITexture fourTexture = new BitmapTexture(getTextureManager(),
+			ITexture oneTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
 							return getAssets().open("gfx/one.png");
 						}
 					});
-			ITexture sixTexture = new BitmapTexture(getTextureManager(),
+			ITexture threeTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -239,28 +239,28 @@ public class MatchSeven extends SimpleBaseGameActivity{
 			
 		
 			starTexture.load();
-			oneTexture.load();
+			sevenTexture.load();
 			twoTexture.load();
-			threeTexture.load();
+			nineTexture.load();
 			box1Texture.load();
 			box2Texture.load();
 			box3Texture.load();
 			box5Texture.load();
 			box4Texture.load();
 			box6Texture.load();
-			two2Texture.load();
-			fourTexture.load();
-			sixTexture.load();
+			fiveTexture.load();
+			oneTexture.load();
+			threeTexture.load();
 			
 			numberTexture.load();
 			number1Texture.load();
 			
-			this.mOneTextureRegion = TextureRegionFactory
-					.extractFromTexture(oneTexture);
+			this.mSevenTextureRegion = TextureRegionFactory
+					.extractFromTexture(sevenTexture);
 			this.mTwoTextureRegion = TextureRegionFactory
 					.extractFromTexture(twoTexture);
-			this.mThreeTextureRegion = TextureRegionFactory
-					.extractFromTexture(threeTexture);
+			this.mNineTextureRegion = TextureRegionFactory
+					.extractFromTexture(nineTexture);
 			this.mBox1TextureRegion = TextureRegionFactory
 					.extractFromTexture(box1Texture);
 			this.mBox2TextureRegion = TextureRegionFactory
@@ -291,15 +291,13 @@ public class MatchSeven extends SimpleBaseGameActivity{
 					.extractFromTexture(number1Texture);
 			this.mNumberThreeTextureRegion = TextureRegionFactory
 					.extractFromTexture(number1Texture);
-			// These assignments also cross: mFour shows five.png, mSix shows one.png, and mFive
-			// shows three.png. The tile names in createTwoScene (FIVE, ONE, THREE) are chosen to
-			// match these images, not the field names.
-			this.mFourTextureRegion = TextureRegionFactory
-					.extractFromTexture(two2Texture);
-			this.mSixTextureRegion = TextureRegionFactory
-					.extractFromTexture(fourTexture);
+			// The tile names in createTwoScene (FIVE, ONE, THREE) match the images of these regions.
 			this.mFiveTextureRegion = TextureRegionFactory
-					.extractFromTexture(sixTexture);
+					.extractFromTexture(fiveTexture);
+			this.mOneTextureRegion = TextureRegionFactory
+					.extractFromTexture(oneTexture);
+			this.mThreeTextureRegion = TextureRegionFactory
+					.extractFromTexture(threeTexture);
 			// The background atlas is loaded only after its region has been created from the
 			// asset.
 			this.mBitmapTextureAtlas.load();
@@ -405,7 +403,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 	
 		// This is the draggable tile named SEVEN. Its start position, 180,480, must match the
 		// SEVEN branch of moveNumbertoOriginalPos, or a missed drop will snap it somewhere else.
-		five = new Number(NumberScenes.SEVEN,false,180,480, mOneTextureRegion,
+		five = new Number(NumberScenes.SEVEN,false,180,480, mSevenTextureRegion,
 				getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -446,7 +444,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		};
 
 		// This tile is named NINE and starts at 750,480, the same spot its snap-back branch uses.
-		three = new Number(NumberScenes.NINE,false,750,480, mThreeTextureRegion,
+		three = new Number(NumberScenes.NINE,false,750,480, mNineTextureRegion,
 				getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -745,8 +743,8 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		};
 	
 		// This tile is named FIVE, starts at 180,480, and uses the five.png region stored in
-		// mFourTextureRegion.
-		two = new Number(NumberScenes.FIVE,false,180,480, mFourTextureRegion,
+		// mFiveTextureRegion.
+		two = new Number(NumberScenes.FIVE,false,180,480, mFiveTextureRegion,
 				getVertexBufferObjectManager()) {
 		
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
@@ -765,8 +763,8 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		};
 		
 		// This tile is named ONE, starts at 480,480, and uses the one.png region stored in
-		// mSixTextureRegion.
-		four = new Number(NumberScenes.ONE,false,480,480, this.mSixTextureRegion,
+		// mOneTextureRegion.
+		four = new Number(NumberScenes.ONE,false,480,480, this.mOneTextureRegion,
 				getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -785,8 +783,8 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		};
 
 		// This tile is named THREE, starts at 750,480, and uses the three.png region stored in
-		// mFiveTextureRegion.
-		six = new Number(NumberScenes.THREE,false,750,480, mFiveTextureRegion,
+		// mThreeTextureRegion.
+		six = new Number(NumberScenes.THREE,false,750,480, mThreeTextureRegion,
 				getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
