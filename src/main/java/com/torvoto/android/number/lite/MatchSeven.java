@@ -57,8 +57,8 @@ public class MatchSeven extends SimpleBaseGameActivity{
 	Number number5;
 	Number number6;
 
-	Number one;
-	Number three;
+	Number two;
+	Number nine;
 	TextureRegion mBgTexture;
 	private static int CAMERA_WIDTH = 1000;
 	private static int CAMERA_HEIGHT = 580;
@@ -403,7 +403,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 	
 		// This is the draggable tile named SEVEN. Its start position, 180,480, must match the
 		// SEVEN branch of moveNumbertoOriginalPos, or a missed drop will snap it somewhere else.
-		five = new Number(NumberScenes.SEVEN,false,180,480, mSevenTextureRegion,
+		seven = new Number(NumberScenes.SEVEN,false,180,480, mSevenTextureRegion,
 				getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -425,7 +425,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		};
 		
 		// This tile is named TWO and starts at 480,480, the same spot its snap-back branch uses.
-		one = new Number(NumberScenes.TWO,false,480,480, mTwoTextureRegion,
+		two = new Number(NumberScenes.TWO,false,480,480, mTwoTextureRegion,
 				getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -444,7 +444,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		};
 
 		// This tile is named NINE and starts at 750,480, the same spot its snap-back branch uses.
-		three = new Number(NumberScenes.NINE,false,750,480, mNineTextureRegion,
+		nine = new Number(NumberScenes.NINE,false,750,480, mNineTextureRegion,
 				getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -480,16 +480,16 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		scene.attachChild(number3);
 		
 	
-		scene.attachChild(one);
-		scene.attachChild(five);
-		scene.attachChild(three);
+		scene.attachChild(two);
+		scene.attachChild(seven);
+		scene.attachChild(nine);
 		
 		scene.attachChild(stars1);
 		
 		// Only the three tiles take touches. Boxes and targets are attached but not registered.
-		scene.registerTouchArea(one);
-		scene.registerTouchArea(five);
-		scene.registerTouchArea(three);
+		scene.registerTouchArea(two);
+		scene.registerTouchArea(seven);
+		scene.registerTouchArea(nine);
 		
 		// With binding on, a drag keeps going to the tile that received ACTION_DOWN even when the
 		// finger moves faster than the sprite and leaves its bounds.
@@ -648,8 +648,8 @@ public class MatchSeven extends SimpleBaseGameActivity{
 	}
 	
 
-	Number  two,six;
-	Number four, five;
+	Number  five,three;
+	Number one, seven;
 	/**
 	 * This builds round two as a fresh scene with the same layout. The new targets are named ONE,
 	 * THREE and FIVE, and the scene becomes active through mEngine.setScene.
@@ -744,7 +744,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 	
 		// This tile is named FIVE, starts at 180,480, and uses the five.png region stored in
 		// mFiveTextureRegion.
-		two = new Number(NumberScenes.FIVE,false,180,480, mFiveTextureRegion,
+		five = new Number(NumberScenes.FIVE,false,180,480, mFiveTextureRegion,
 				getVertexBufferObjectManager()) {
 		
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
@@ -764,7 +764,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		
 		// This tile is named ONE, starts at 480,480, and uses the one.png region stored in
 		// mOneTextureRegion.
-		four = new Number(NumberScenes.ONE,false,480,480, this.mOneTextureRegion,
+		one = new Number(NumberScenes.ONE,false,480,480, this.mOneTextureRegion,
 				getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -784,7 +784,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 
 		// This tile is named THREE, starts at 750,480, and uses the three.png region stored in
 		// mThreeTextureRegion.
-		six = new Number(NumberScenes.THREE,false,750,480, mThreeTextureRegion,
+		three = new Number(NumberScenes.THREE,false,750,480, mThreeTextureRegion,
 				getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -818,13 +818,13 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		scene.attachChild(number6);
 		
 	
-		scene.attachChild(two);
-		scene.attachChild(four);
-		scene.attachChild(six);
+		scene.attachChild(five);
+		scene.attachChild(one);
+		scene.attachChild(three);
 		
-		scene.registerTouchArea(two);
-		scene.registerTouchArea(four);
-		scene.registerTouchArea(six);
+		scene.registerTouchArea(five);
+		scene.registerTouchArea(one);
+		scene.registerTouchArea(three);
 		
 		scene.setTouchAreaBindingOnActionDownEnabled(true);
 		
