@@ -1057,8 +1057,7 @@ public class MatchSeven extends SimpleBaseGameActivity{
 		
 		
 		// The ad unit id is set before the request is loaded.
-		String device_id = "ca-app-pub-0000000000000000/0000000000";
-		adView.setAdUnitId(device_id);
+		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		adView.setAdSize(AdSize.BANNER);
 		adView.setVisibility(View.VISIBLE);
 		adView.refreshDrawableState();
