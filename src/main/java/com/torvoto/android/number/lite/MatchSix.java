@@ -68,18 +68,18 @@ public class MatchSix extends SimpleBaseGameActivity{
 	
 	BitmapTextureAtlas mBitmapTextureAtlas;
 	
-	ITextureRegion mOneTextureRegion,mTwoTextureRegion,mThreeTextureRegion,mBox1TextureRegion,mBox2TextureRegion,mBox3TextureRegion,
+	ITextureRegion mEightTextureRegion,mFourTextureRegion,mSixTextureRegion,mBox1TextureRegion,mBox2TextureRegion,mBox3TextureRegion,
 	mNumber1TextureRegion,mNumber2TextureRegion,mNumber3TextureRegion,mBackgroundTextureRegion;
 	
 	ITextureRegion mNumberOneTextureRegion,mNumberTwoTextureRegion,mNumberThreeTextureRegion,mBox4TextureRegion,mBox5TextureRegion,mBox6TextureRegion,
-	mSixTextureRegion,mFiveTextureRegion,mFourTextureRegion;
+	mFiveTextureRegion,mTenTextureRegion,mSevenTextureRegion;
 	
 	private InterstitialAd interstitial;
 	
 	TextureRegion mBgTexture;
 	SpriteBackground bg1;
 	
-	Number one,six,five,three,two,four,number1,number2,number3,number4,number5,number6;
+	Number four,ten,eight,six,seven,five,number1,number2,number3,number4,number5,number6;
 	int matchOneCount=0;
 	int matchTwoCount=0;
 	Camera mCamera;
@@ -126,9 +126,9 @@ public class MatchSix extends SimpleBaseGameActivity{
 		
 		
 
-		ITexture starTexture,oneTexture,twoTexture,threeTexture,box1Texture,box2Texture,box3Texture,
-		box6Texture,box4Texture,box5Texture,numberTexture,number1Texture,fourTexture,sixTexture,
-		two2Texture;
+		ITexture starTexture,eightTexture,fourTexture,sixTexture,box1Texture,box2Texture,box3Texture,
+		box6Texture,box5Texture,box4Texture,numberTexture,number1Texture,fiveTexture,tenTexture,
+		sevenTexture;
 		
 		// If any asset fails to open, every region assigned after it stays null and the background
 		// atlas is not loaded; the failure is only logged.
@@ -145,7 +145,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			oneTexture = new BitmapTexture(this.getTextureManager(),
+			eightTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -155,7 +155,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			twoTexture = new BitmapTexture(this.getTextureManager(),
+			fourTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -165,7 +165,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			threeTexture = new BitmapTexture(this.getTextureManager(),
+			sixTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -215,7 +215,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			box4Texture = new BitmapTexture(this.getTextureManager(),
+			box5Texture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -225,7 +225,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			box5Texture = new BitmapTexture(this.getTextureManager(),
+			box4Texture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -255,7 +255,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			two2Texture = new BitmapTexture(this.getTextureManager(),
+			sevenTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -265,7 +265,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			fourTexture = new BitmapTexture(this.getTextureManager(),
+			fiveTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -275,7 +275,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 						}
 					});
 			
-			sixTexture = new BitmapTexture(this.getTextureManager(),
+			tenTexture = new BitmapTexture(this.getTextureManager(),
 					new IInputStreamOpener() {
 
 						@Override
@@ -286,21 +286,21 @@ public class MatchSix extends SimpleBaseGameActivity{
 					});
 			
 			starTexture.load();	
-			oneTexture.load();
-			twoTexture.load();
-			threeTexture.load();
+			eightTexture.load();
+			fourTexture.load();
+			sixTexture.load();
 			
 			box1Texture.load();
 			box2Texture.load();
 			box3Texture.load();
 			
-			box4Texture.load();
 			box5Texture.load();
+			box4Texture.load();
 			box6Texture.load();
-			two2Texture.load();
+			sevenTexture.load();
 			
-			fourTexture.load();
-			sixTexture.load();
+			fiveTexture.load();
+			tenTexture.load();
 			
 			numberTexture.load();
 			number1Texture.load();
@@ -308,16 +308,16 @@ public class MatchSix extends SimpleBaseGameActivity{
 			// The matching code compares names, not images. Each piece's name must agree with the
 			// file its region comes from: eight.png is EIGHT, four.png is FOUR, six.png is SIX,
 			// seven.png is SEVEN, five.png is FIVE, ten.png is TEN.
-			mOneTextureRegion = TextureRegionFactory.extractFromTexture(oneTexture);
-			mTwoTextureRegion = TextureRegionFactory.extractFromTexture(twoTexture);
-			mThreeTextureRegion = TextureRegionFactory.extractFromTexture(threeTexture);
+			mEightTextureRegion = TextureRegionFactory.extractFromTexture(eightTexture);
+			mFourTextureRegion = TextureRegionFactory.extractFromTexture(fourTexture);
+			mSixTextureRegion = TextureRegionFactory.extractFromTexture(sixTexture);
 			
 			mBox1TextureRegion = TextureRegionFactory.extractFromTexture(box1Texture);
 			mBox2TextureRegion = TextureRegionFactory.extractFromTexture(box2Texture);
 			mBox3TextureRegion = TextureRegionFactory.extractFromTexture(box3Texture);
 			
-			mBox4TextureRegion = TextureRegionFactory.extractFromTexture(box5Texture);
-			mBox5TextureRegion = TextureRegionFactory.extractFromTexture(box4Texture);
+			mBox4TextureRegion = TextureRegionFactory.extractFromTexture(box4Texture);
+			mBox5TextureRegion = TextureRegionFactory.extractFromTexture(box5Texture);
 			mBox6TextureRegion = TextureRegionFactory.extractFromTexture(box6Texture);
 			
 			// The three target regions share one texture, so all three targets in a round look
@@ -330,9 +330,9 @@ public class MatchSix extends SimpleBaseGameActivity{
 			mNumberTwoTextureRegion = TextureRegionFactory.extractFromTexture(number1Texture);
 			mNumberThreeTextureRegion = TextureRegionFactory.extractFromTexture(number1Texture);
 			
-			mFourTextureRegion = TextureRegionFactory.extractFromTexture(two2Texture);
-			mSixTextureRegion = TextureRegionFactory.extractFromTexture(fourTexture);
-			mFiveTextureRegion = TextureRegionFactory.extractFromTexture(sixTexture);
+			mSevenTextureRegion = TextureRegionFactory.extractFromTexture(sevenTexture);
+			mFiveTextureRegion = TextureRegionFactory.extractFromTexture(fiveTexture);
+			mTenTextureRegion = TextureRegionFactory.extractFromTexture(tenTexture);
 			mBitmapTextureAtlas.load();
 		} catch (IOException e) {
 			Debug.e(e);
@@ -425,7 +425,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		five=new Number(NumberScenes.EIGHT,false,180,480,mOneTextureRegion,getVertexBufferObjectManager()){
+		eight=new Number(NumberScenes.EIGHT,false,180,480,mEightTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -443,7 +443,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		one=new Number(NumberScenes.FOUR,false,480,480,mTwoTextureRegion,getVertexBufferObjectManager()){
+		four=new Number(NumberScenes.FOUR,false,480,480,mFourTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -458,7 +458,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		three=new Number(NumberScenes.SIX,false,750,480,mThreeTextureRegion,getVertexBufferObjectManager()){
+		six=new Number(NumberScenes.SIX,false,750,480,mSixTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -487,16 +487,16 @@ public class MatchSix extends SimpleBaseGameActivity{
 		scene.attachChild(number2);
 		scene.attachChild(number3);
 		
-		scene.attachChild(one);
-		scene.attachChild(five);
-		scene.attachChild(three);
+		scene.attachChild(four);
+		scene.attachChild(eight);
+		scene.attachChild(six);
 		scene.attachChild(stars1);
 		
 		// Only the three draggable pieces are registered. The targets and boxes get no touch
 		// events, even though they override onAreaTouched.
-		scene.registerTouchArea(one);
-		scene.registerTouchArea(five);
-		scene.registerTouchArea(three);
+		scene.registerTouchArea(four);
+		scene.registerTouchArea(eight);
+		scene.registerTouchArea(six);
 	
 		
 		// Once a press lands on a piece, later move and release events keep going to that piece
@@ -708,7 +708,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		two=new Number(NumberScenes.SEVEN,false,180,480,mFourTextureRegion,getVertexBufferObjectManager()){
+		seven=new Number(NumberScenes.SEVEN,false,180,480,mSevenTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -722,7 +722,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		four=new Number(NumberScenes.FIVE,false,480,480,mSixTextureRegion,getVertexBufferObjectManager()){
+		five=new Number(NumberScenes.FIVE,false,480,480,mFiveTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -739,7 +739,7 @@ public class MatchSix extends SimpleBaseGameActivity{
 			}
 		};
 		
-		six=new Number(NumberScenes.TEN,false,750,480,mFiveTextureRegion,getVertexBufferObjectManager()){
+		ten=new Number(NumberScenes.TEN,false,750,480,mTenTextureRegion,getVertexBufferObjectManager()){
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -769,13 +769,13 @@ public class MatchSix extends SimpleBaseGameActivity{
 		scene.attachChild(number5);
 		scene.attachChild(number6);
 		
-		scene.attachChild(two);
-		scene.attachChild(four);
-		scene.attachChild(six);		
+		scene.attachChild(seven);
+		scene.attachChild(five);
+		scene.attachChild(ten);		
 		
-		scene.registerTouchArea(two);
-		scene.registerTouchArea(four);
-		scene.registerTouchArea(six);		
+		scene.registerTouchArea(seven);
+		scene.registerTouchArea(five);
+		scene.registerTouchArea(ten);		
 		
 		scene.setTouchAreaBindingOnActionDownEnabled(true);
 		// Switching the engine to the new scene drops round one's pieces and touch areas from view
@@ -885,8 +885,8 @@ public class MatchSix extends SimpleBaseGameActivity{
 		// game view.
 		final FrameLayout frameLayout = new FrameLayout(MatchSix.this);
 		
-        final FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(-1, -1, 119);
-        final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(-2, -2, 49);
+        final FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.FILL);
+        final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         
         
         AdView adView = new AdView(MatchSix.this);
@@ -909,7 +909,7 @@ public class MatchSix extends SimpleBaseGameActivity{
         this.mRenderSurfaceView = new RenderSurfaceView(MatchSix.this);
         this.mRenderSurfaceView.setRenderer(mEngine, this);
         final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
-                        -1, -1);
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         surfaceViewLayoutParams.gravity = Gravity.CENTER;
         frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
         frameLayout.addView(adView, adViewLayoutParams);
